@@ -1,0 +1,18 @@
+package com.fendaro.volunteerapp.fragment;
+
+/**
+ * Runs reloadData on the fragment when posted.
+ */
+class FindReloadTask implements Runnable
+{
+    final  FindFragment  fragment;
+
+    FindReloadTask(  FindFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.reloadData();
+    }
+}

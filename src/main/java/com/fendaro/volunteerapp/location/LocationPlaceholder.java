@@ -1,0 +1,3 @@
+package com.fendaro.volunteerapp.location;
+
+class LocationPlaceholder { }

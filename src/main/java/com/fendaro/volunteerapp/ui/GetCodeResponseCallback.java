@@ -1,0 +1,51 @@
+package com.fendaro.volunteerapp.ui;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fendaro.volunteerapp.BaseApp;
+import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
+import com.fendaro.volunteerapp.network.RequestListener;
+import com.fendaro.volunteerapp.utils.MyLog;
+import com.yolanda.nohttp.rest.Response;
+
+class GetCodeResponseCallback implements RequestListener {
+
+    final RegisterActivity activity;
+
+    GetCodeResponseCallback(RegisterActivity registerActivity) {
+        super();
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public void onSucceed(int what, Response<String> response) {
+        MyLog.e("getCode____success", response.get() + "&etPhone="
+                + activity.loginNameEdit.getText().toString());
+        try {
+            ResponBean res = JSONObject.parseObject(response.get(),
+                    ResponBean.class);
+            if ((res != null) && res.isFailure()) {
+                BaseApp.getInstance().showToast(res.getMsg());
+                activity.countDownTimer.cancel();
+                activity.submitButton.setText("重发");
+                activity.setSubmitEnabled(true);
+            } else if ((res != null) && res.isSuccess()) {
+                activity.serialNumber = res.getData();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailed(int what, String httpCode, Object tag,
+                         Exception exception, int millisdelay, long networkMillis) {
+        activity.countDownTimer.cancel();
+        activity.submitButton.setText("重发");
+        activity.setSubmitEnabled(true);
+    }
+
+    @Override
+    public void onFinish(int what) {
+
+    }
+}

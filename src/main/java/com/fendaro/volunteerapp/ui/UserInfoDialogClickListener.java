@@ -1,0 +1,27 @@
+package com.fendaro.volunteerapp.ui;
+
+import android.view.View;
+
+/**
+ * Handles the avatar source dialog. 101 chooses the album and 100 chooses the camera.
+ */
+class UserInfoDialogClickListener implements android.view.View.OnClickListener{
+  final UserInfoActivity activity;
+  
+  UserInfoDialogClickListener(UserInfoActivity activity)
+  {
+    super();
+    this.activity = activity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    if (paramView == activity.albumButton) {
+    	activity.launchImagePicker(101);
+    } else if (paramView == activity.cameraButton) {
+    	activity.launchImagePicker(100);
+    }
+    // The dialog closes after any click, including one from a view that is neither button.
+    activity.avatarDialog.dismiss();
+  }
+}

@@ -1,0 +1,33 @@
+package com.fendaro.volunteerapp.ui.activity;
+
+import com.fendaro.volunteerapp.bean.DistrictBean;
+import com.fendaro.volunteerapp.pup.view.DistrictChangeListener;
+import com.fendaro.volunteerapp.utils.MyLog;
+
+/**
+ * Sets the district filter from the chosen district and reloads the list.
+ */
+class DistrictSelectListener implements DistrictChangeListener{
+
+
+	final MissionTypeActivity activity;
+	DistrictSelectListener(MissionTypeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDistrictSelected(DistrictBean districtBean) {
+
+		activity.setTabTitle(activity.leftView, districtBean.getDistrictName());
+		activity.districtName = districtBean.getDistrictName();
+		activity.districtId =districtBean.getDistrictId();
+		// Only district id "1" turns on useDistrictId; a null id throws here.
+		if (districtBean.getDistrictId().equals("1"))
+			activity.useDistrictId = true;
+		else
+			activity.useDistrictId = false;
+		MyLog.e("districtName", activity.districtName);
+		activity.loadInitialData();
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.fendaro.volunteerapp.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Copies the four dialog fields into the activity, sends them to one of two register callbacks and
+ * closes the dialog.
+ */
+class RegisterSaveClickListener implements android.view.View.OnClickListener {
+
+    final RegisterManageActivity activity;
+    final EditText thirdInput;
+    final EditText secondInput;
+    final EditText firstInput;
+    final EditText fourthInput;
+
+    RegisterSaveClickListener(RegisterManageActivity registermanageactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3) {
+        activity = registermanageactivity;
+        firstInput = edittext;
+        secondInput = edittext1;
+        thirdInput = edittext2;
+        fourthInput = edittext3;
+    }
+
+    public void onClick(View view) {
+        // Each value is trimmed, so input of spaces only becomes an empty string.
+        activity.pendingName = firstInput.getText().toString().trim();
+        activity.pendingPhone = secondInput.getText().toString().trim();
+        activity.pendingEmail = thirdInput.getText().toString().trim();
+        activity.pendingRemark = fourthInput.getText().toString().trim();
+        // With firstTab checked, the name is not passed on; only phone, remark and email are.
+        if (activity.firstTab.isChecked()) {
+            activity.registerListener.submitRegister(activity.pendingPhone, activity.pendingRemark, activity.pendingEmail);
+        } else {
+            activity.teamListener.submitRegisterWithCode(activity.pendingName, activity.pendingPhone, activity.pendingRemark, activity.pendingEmail);
+        }
+        // The dialog closes after the submit call returns, whichever branch ran.
+        activity.dialog.dismiss();
+    }
+}

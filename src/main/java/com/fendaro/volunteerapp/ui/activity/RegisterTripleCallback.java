@@ -1,0 +1,8 @@
+package com.fendaro.volunteerapp.ui.activity;
+
+/**
+ * Callback that takes three strings, in the order phone, remark, email.
+ */
+public interface RegisterTripleCallback {
+    public abstract void submitRegister(String s, String s1, String s2);
+}

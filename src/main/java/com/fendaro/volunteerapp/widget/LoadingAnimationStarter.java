@@ -1,0 +1,17 @@
+package com.fendaro.volunteerapp.widget;
+
+/**
+ * Posted from onFinishInflate to start the first animation with animateDown.
+ */
+class LoadingAnimationStarter implements Runnable {
+    final LoadingView loadingView;
+
+    LoadingAnimationStarter(LoadingView loadingView) {
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void run() {
+        loadingView.animateDown();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixletra.api.ui.lock;
+
+public enum PatternMode
+{
+    CreatePattern, 
+    ComparePattern, 
+    ModifyPattern;
+}
