@@ -269,7 +269,7 @@ public class BaseApp extends Application implements LocationCallback {
         return PushManager.from(this).getBoolean(this.pushSwitchKey, "");
     }
 
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PushManager.from(this).getString(this.userIdKey, "");
     }
 

@@ -20,7 +20,7 @@ class CaptureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent=null;
-        if (Tools.isNull(BaseApp.getInstance().getUserId())){
+        if (Tools.isNull(BaseApp.getInstance().getCurrentUserId())){
             intent=new Intent(activity, LoginActivity.class);
         }else{
             intent=new Intent(activity, CaptureActivity.class);

@@ -35,7 +35,7 @@ class CollectClickListener implements OnClickListener {
 		String mission_collect_url=UrlContents.COLLECT_MISSION_PATH + "?missionId="
 				+ adapter.getItem(position).getMissionId()
 				+ "&currentUserId="
-				+ BaseApp.getInstance().getUserId();
+				+ BaseApp.getInstance().getCurrentUserId();
 		
 		HttpRequestManager
 		.getInstance().getRequest(

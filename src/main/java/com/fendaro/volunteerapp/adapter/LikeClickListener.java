@@ -37,7 +37,7 @@ class LikeClickListener implements OnClickListener {
         // The query key is MissionId with a capital M, unlike the collect URL.
         String like_mission_url = UrlContents.LIKE_MISSION_PATH + "?MissionId="
 				+ adapter.getItem(position).getMissionId()
-				+ "&currentUserId=" + BaseApp.getInstance().getUserId();
+				+ "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
         HttpRequestManager
 		.getInstance().getRequest(
 				adapter.context,

@@ -327,7 +327,7 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
         params.put("missionType", missionType);
         params.put("isFamily", isFamily);
         params.put("intelligentSort", intelligentSort);
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("findDate", findDate);
         params.put("keywords", keyword);
         return params;

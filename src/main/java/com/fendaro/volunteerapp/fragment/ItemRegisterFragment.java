@@ -189,7 +189,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
         map.put("districtId", CommonParams.getInstance().districtId);
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("token", BaseApp.getInstance().getToken());
         // The search fields may be null until the host's search listener sets them.
         map.put("username", username);
@@ -204,7 +204,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
      */
     public Map<String, String> getPamras(String userId, String state) {
         Map<String, String> map = CommonParams.getInstance().getParams();
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("userId", userId);
         map.put("token", BaseApp.getInstance().getToken());
         map.put("state", state);

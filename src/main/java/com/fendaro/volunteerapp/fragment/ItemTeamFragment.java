@@ -198,7 +198,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
         map.put("teamadminname", teamAdminName);
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("token", BaseApp.getInstance().getToken());
         map.put("mobile", mobile);
         map.put("idcardCode", idcardCode);
@@ -212,7 +212,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
 
     public Map<String, String> getPamras(String teamId, String state) {
         Map<String, String> map = CommonParams.getInstance().getParams();
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("teamid", teamId);
         map.put("token", BaseApp.getInstance().getToken());
         map.put("state", state);

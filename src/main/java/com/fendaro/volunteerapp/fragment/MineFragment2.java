@@ -104,7 +104,7 @@ public class MineFragment2 extends BaseFragment {
             case R.id.arrow_user_name:
                 // A null or empty user id counts as logged out and goes to login instead of the
                 // profile.
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     startActivity(new Intent(getActivity(),UserInfoActivity.class));
                 }else {
                     startActivity(intent);
@@ -112,14 +112,14 @@ public class MineFragment2 extends BaseFragment {
 
                 break;
             case R.id.ll_my_activity:
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     startActivity(new Intent(getActivity(),MyProjectActivity.class));
                 }else {
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_my_collect:
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     Intent intent_collect = new Intent(getActivity(), LikedCollectedActivity.class);
                     // LikedCollectedActivity is told which list to load through the "collect"
                     // extra; this screen passes the collected-items path.
@@ -130,7 +130,7 @@ public class MineFragment2 extends BaseFragment {
                 }
                 break;
             case R.id.ll_server_wirte:
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     startActivity(new Intent(getActivity(),ServerRecordActivity.class));
 
                 }else {
@@ -140,21 +140,21 @@ public class MineFragment2 extends BaseFragment {
             case R.id.ll_project_manager:
                 // The management rows repeat the login check even though they are hidden for
                 // non-managers, since visibility alone does not stop clicks on stale state.
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                 startActivity(new Intent(getActivity(), HuoDongActivity.class));
             }else {
                 startActivity(intent);
             }
                 break;
             case R.id.ll_register_manager:
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     startActivity(new Intent(getActivity(),RegisterManageActivity.class));
                 }else {
                     startActivity(intent);
                 }
                 break;
             case R.id.setting:
-                if (!TextUtils.isEmpty(BaseApp.getInstance().getUserId())){
+                if (!TextUtils.isEmpty(BaseApp.getInstance().getCurrentUserId())){
                     startActivity(new Intent(getActivity(), MoreActivity.class));
 
                 }else {

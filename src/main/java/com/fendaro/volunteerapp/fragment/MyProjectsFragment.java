@@ -110,7 +110,7 @@ refreshListView.setOnRefreshListener(this);
     public Map<String, String> getParmas(int pageIndex, int pageSize) {
         Map<String, String> hashMap = ParamsHelper.getInstance().getBaseParams();
         hashMap.put("token", BaseApp.getInstance().getToken());
-        hashMap.put("currentUserId", BaseApp.getInstance().getUserId());
+        hashMap.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         hashMap.put("pageIndex", String.valueOf(pageIndex));
         hashMap.put("pageSize", String.valueOf(pageSize));
         hashMap.put("missionState", missionState);

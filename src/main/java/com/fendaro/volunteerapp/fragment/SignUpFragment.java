@@ -87,7 +87,7 @@ public class SignUpFragment extends BaseFragment implements SignUpCommitter, Ref
         String url = UrlContents.GET_SIGN_UP_FLIGHTS_LIST + "?flightDate=" +
                 getArguments().getString("date") + "&missionId="
                 + getArguments().getString("missionId")
-                + "&currentUserId=" + BaseApp.getInstance().getUserId();
+                + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
         MyLog.e("SignUpFragment@debug-url:", url);
         HttpRequestManager.getInstance().getRequest(getActivity(), url, false, false, new SignUpCallback(this));
     }
@@ -136,7 +136,7 @@ public class SignUpFragment extends BaseFragment implements SignUpCommitter, Ref
             BaseApp.getInstance().showToast("只能提交一个班次");
         } else {
             String url = UrlContents.SIGN + "?flightId=" + selectedFlights.get(0).flightId + "&currentUserId=" +
-                    BaseApp.getInstance().getUserId() + "&missionId=" + getArguments().getString("missionId");
+                    BaseApp.getInstance().getCurrentUserId() + "&missionId=" + getArguments().getString("missionId");
             MyLog.e("debug-提交:", url);
             HttpRequestManager.getInstance().getRequest(getActivity(), url, false, false, new SubmitCallback(SignUpFragment.this));
         }

@@ -83,7 +83,7 @@ public class ZoneFragment extends BaseFragment {
                 MyLog.e("-----longin",BaseApp.getInstance().getZone());
                 // getUserId is expected to be non-null here; an empty id means no one is logged
                 // in.
-                if(!BaseApp.getInstance().getUserId().isEmpty()){
+                if(!BaseApp.getInstance().getCurrentUserId().isEmpty()){
                     // The value "ZONE" means this user has no personal space yet, so writing a
                     // post is refused.
                     if(BaseApp.getInstance().getZone().equals("ZONE")){

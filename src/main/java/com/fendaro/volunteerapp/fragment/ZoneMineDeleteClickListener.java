@@ -24,7 +24,7 @@ class ZoneMineDeleteClickListener implements DialogInterface.OnClickListener
         // The dialog is dismissed first, whichever branch follows.
         dialog.dismiss();
         // A null user id on the post would throw here; the data null check does not cover it.
-        if (data != null && data.getUserId().equals(BaseApp.getInstance().getUserId())) {
+        if (data != null && data.getUserId().equals(BaseApp.getInstance().getCurrentUserId())) {
             fragment.deleteWeibo(data);
         } else {
             BaseApp.getInstance().showToast("亲，不能删除他人的发帖哟！");

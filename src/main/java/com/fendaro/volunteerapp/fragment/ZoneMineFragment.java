@@ -140,7 +140,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
                 Intent loginIntent;
                 // With no user id this opens the in-app login. With one, the browser opens the CAS
                 // login page instead.
-                if (Tools.isNull(BaseApp.getInstance().getUserId())) {
+                if (Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
                     loginIntent = new Intent(getActivity(), LoginActivity.class);
                 } else {
                     loginIntent = new Intent();
@@ -188,7 +188,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
         params.put("token", BaseApp.getInstance().getToken());
         params.put("weiboId", String.valueOf(weiboId));
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("actionType", actionType);
         return params;
     }
@@ -197,7 +197,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
         params.put("token", BaseApp.getInstance().getToken());
         params.put("weiboId", String.valueOf(weiboId));
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 
@@ -249,8 +249,8 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         params.put("token", BaseApp.getInstance().getToken());
         params.put("pageIndex", String.valueOf(bePageIndex));
         params.put("pageSize", String.valueOf(bePageSize));
-        params.put("userId", BaseApp.getInstance().getUserId());
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("userId", BaseApp.getInstance().getCurrentUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 
@@ -258,15 +258,15 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
     public void initData() {
         // With no user id the list is hidden and the login hint is shown in its place, and no
         // request is made.
-        if (Tools.isNull(BaseApp.getInstance().getUserId())) {
+        if (Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
             mRefreshLayout.setVisibility(View.GONE);
             mRefreshLayout.setRefreshing(false);
             loginTipLayout.setVisibility(View.VISIBLE);
             tvNodata.setVisibility(View.GONE);
         } else {
-            if (!Tools.isNull(BaseApp.getInstance().getUserId())) {
+            if (!Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
                 //只读取当前帐号自己的缓存数据
-                if (BaseApp.getInstance().getUserId().equals(BaseApp.getInstance().getCache())) {
+                if (BaseApp.getInstance().getCurrentUserId().equals(BaseApp.getInstance().getCache())) {
                     // Cached responses are stored under the request path, so each tab keeps its
                     // own cache.
                     ResponBean cachedBean = (ResponBean) BaseApp.getAppConfig().getAsObject(path);

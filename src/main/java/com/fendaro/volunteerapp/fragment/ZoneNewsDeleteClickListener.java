@@ -23,7 +23,7 @@ class ZoneNewsDeleteClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // If the post's user id is null, this throws, since the check covers only data.
-        if (data != null && data.getUserId().equals(BaseApp.getInstance().getUserId())) {
+        if (data != null && data.getUserId().equals(BaseApp.getInstance().getCurrentUserId())) {
             fragment.deleteWeibo(data);
         } else {
             BaseApp.getInstance().showToast("亲，不能删除他人的发帖哟！");

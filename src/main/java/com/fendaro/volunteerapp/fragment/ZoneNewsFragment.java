@@ -153,7 +153,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                             .getItem(position - 1);
                     // Throws if getUserId returns null. The surrounding isLogin check comes first
                     // for that reason.
-                    if (BaseApp.getInstance().getUserId().equals(
+                    if (BaseApp.getInstance().getCurrentUserId().equals(
                             selectData.getUserName())) {
 
                         showDeleteDialog(selectData);
@@ -202,7 +202,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
         Map<String, String> map = CommonParams.getInstance().getParams();
         map.put("token", BaseApp.getInstance().getToken());
         map.put("weiboId", String.valueOf(weiboId));
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return map;
     }
 
@@ -213,7 +213,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
         Map<String, String> map = CommonParams.getInstance().getParams();
         map.put("token", BaseApp.getInstance().getToken());
         map.put("weiboId", String.valueOf(weiboId));
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("actionType", actionType);
         return map;
     }

@@ -71,7 +71,7 @@ public class WriteService extends IntentService {
         Map<String, String> params = CommonParams.getInstance().createParams();
         params.put("image", new String(a_2.a(b)));
         params.put("token", BaseApp.getInstance().getToken());
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         bitmap.recycle();
         return params;
     }
@@ -83,7 +83,7 @@ public class WriteService extends IntentService {
         params.put("content", content == null ? "  " : content);
         params.put("weiboImg", weiboImg);
         params.put("synch_sina", "0");
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 

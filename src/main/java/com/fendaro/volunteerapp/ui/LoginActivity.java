@@ -69,8 +69,8 @@ public class LoginActivity extends BaseActivity {
      */
     public Map<String, String> getParma() {
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
-        params.put("userId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
+        params.put("userId", BaseApp.getInstance().getCurrentUserId());
         params.put("token", BaseApp.getInstance().getToken());
         return params;
     }

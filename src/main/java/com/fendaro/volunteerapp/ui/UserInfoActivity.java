@@ -165,8 +165,8 @@ public class UserInfoActivity extends BaseActivity {
 
 	public Map<String, String> getParma() {
 		Map<String, String> params = CommonParams.getInstance().getBaseParams();
-		params.put("currentUserId", BaseApp.getInstance().getUserId());
-		params.put("userId", BaseApp.getInstance().getUserId());
+		params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
+		params.put("userId", BaseApp.getInstance().getCurrentUserId());
 		params.put("token", BaseApp.getInstance().getToken());
 		return params;
 	}
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity {
 		Map<String, String> data = CommonParams.getInstance().getBaseParams();
 		data.put("image", new String(Base64.encode(bytes)));
 		data.put("token", BaseApp.getInstance().getToken());
-		data.put("currentUserId", BaseApp.getInstance().getUserId());
+		data.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 
 		bm.recycle();
 		return data;

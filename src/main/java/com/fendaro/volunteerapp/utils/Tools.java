@@ -57,7 +57,7 @@ public class Tools {
      * Starts LoginActivity as a side effect whenever no user id is stored.
      */
     public static boolean isLogin(Activity context) {
-        if (isNull(BaseApp.getInstance().getUserId())) {
+        if (isNull(BaseApp.getInstance().getCurrentUserId())) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return false;
@@ -249,7 +249,7 @@ public class Tools {
         // exit.
         int versionCode = PrefConstants.getAppPrefInt(activity, PrefConstants.VERSION_CODE);
         boolean tuisong = BaseApp.getInstance().isPushEnabled();
-        String huanCunId = BaseApp.getInstance().getUserId();
+        String huanCunId = BaseApp.getInstance().getCurrentUserId();
         PushManager.getInstance(activity).stop();
         //保存推送的按钮
         if (tuisong) {

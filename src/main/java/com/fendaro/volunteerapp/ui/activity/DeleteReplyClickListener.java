@@ -24,7 +24,7 @@ class DeleteReplyClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // A null reply takes the toast branch, so no null reaches deleteReply.
-        if (reply != null && reply.getUserId().equals(BaseApp.getInstance().getUserId())) {
+        if (reply != null && reply.getUserId().equals(BaseApp.getInstance().getCurrentUserId())) {
             activity.deleteReply(reply);
         } else {
             BaseApp.getInstance().showToast("亲，不能删除他人的评论哟！");

@@ -84,7 +84,7 @@ public class EditPasswordActivity extends BaseActivity {
     public Map<String, String> getPasswordParams() {
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
         params.put("token", BaseApp.getInstance().getToken());
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("userVo.userPwd", CommonParams.getInstance().encrypt(oldPasswordInput.getText().toString()));
         params.put("userVo.userPwdNew", CommonParams.getInstance().encrypt(newPasswordInput.getText().toString()));
         return params;

@@ -149,7 +149,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     }
 
     final void cancelCollect(MissionBean bean) {
-        String url = UrlContents.COLLECT_MISSION_PATH + "?missionId=" + bean.getMissionId() + "&currentUserId=" + BaseApp.getInstance().getUserId();
+        String url = UrlContents.COLLECT_MISSION_PATH + "?missionId=" + bean.getMissionId() + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
         HttpRequestManager.getInstance().getRequest(LikedCollectedActivity.this, url, false, false, new MissionActionCallback(this, bean));
     }
 
@@ -166,7 +166,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
         params.put("pageIndex", String.valueOf(page));
         params.put("pageSize", String.valueOf(size));
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 }

@@ -149,9 +149,9 @@ public class MissionActivity extends BaseActivity {
                 break;
 
             case R.id.signUpButton:
-                if (Tools.isNull(BaseApp.getInstance().getUserId())) {
+                if (Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
                     startActivity(new Intent(this, LoginActivity.class));
-                }else if(!Tools.isNull(BaseApp.getInstance().getUserId())) {
+                }else if(!Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
                 if (mission.isDisabledApply()) {
                     BaseApp.getInstance().showToast(mission.getDisabledApplyReason());
                 } else if(signUpButton.getText().equals("报名")&&!mission.isDisabledApply()) {
@@ -226,7 +226,7 @@ public class MissionActivity extends BaseActivity {
         if(BaseApp.getInstance().getAccount().isEmpty()){
             BaseApp.getInstance().showToast("请先登录哟！");
         }
-        String url = UrlContents.LIKE_MISSION_PATH + "?MissionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getUserId();
+        String url = UrlContents.LIKE_MISSION_PATH + "?MissionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
         HttpRequestManager.getInstance().getRequest(this, url, false, false, new MissionLikeCallback(this));
     }
 
@@ -234,7 +234,7 @@ public class MissionActivity extends BaseActivity {
         if(BaseApp.getInstance().getAccount().isEmpty()){
             BaseApp.getInstance().showToast("请先登录哟！");
         } else {
-            String url = UrlContents.COLLECT_MISSION_PATH + "?missionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getUserId();
+            String url = UrlContents.COLLECT_MISSION_PATH + "?missionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
             HttpRequestManager.getInstance().getRequest(this, url, false, false, new MissionCollectCallback(this));
         }
 
@@ -250,21 +250,21 @@ public class MissionActivity extends BaseActivity {
     }
 
     private void signIn() {
-            String url = UrlContents.SIGN + "?currentUserId=" + BaseApp.getInstance().getUserId() + "&missionId=" + missionId;
+            String url = UrlContents.SIGN + "?currentUserId=" + BaseApp.getInstance().getCurrentUserId() + "&missionId=" + missionId;
             HttpRequestManager.getInstance().getRequest(this, url, false, true, new CancelSignUpCallback(this));
     }
 
     public Map<String, String> getParmas() {
         Map<String, String> params = CommonParams.getInstance().getBaseParams();
         params.put("missionId", missionId);
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 
     public Map<String, String> takeParams() {
         Map<String, String> params = new Hashtable<>();
         params.put("missionId", missionId);
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         return params;
     }
 }

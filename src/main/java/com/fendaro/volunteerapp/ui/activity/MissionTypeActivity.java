@@ -498,7 +498,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 		params.put("missionType", missionType);
 		params.put("isFamily", isFamily);
 		params.put("intelligentSort", intelligentSort);
-		params.put("currentUserId", BaseApp.getInstance().getUserId());
+		params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 		params.put("findDate", findDate);
 		params.put("keywords", keyword);
 		MyLog.e("map", "districtName=" + params.get("districtName")

@@ -193,13 +193,13 @@ public class ProjectManagerActivity extends BaseActivity implements
 		Map<String, String> params = new Hashtable<String, String>();
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", String.valueOf(pageSize));
-		params.put("currentUserId", BaseApp.getInstance().getUserId());
+		params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 		params.put("token", BaseApp.getInstance().getToken());
 		// Fixed list of mission states asked for on every page.
 		params.put("missionState", "26,35,50,100,1000");
 		params.put("method", "1");
-		MyLog.e("currentUserId", BaseApp.getInstance().getUserId());
-		MyLog.e("token", BaseApp.getInstance().getUserId());
+		MyLog.e("currentUserId", BaseApp.getInstance().getCurrentUserId());
+		MyLog.e("token", BaseApp.getInstance().getCurrentUserId());
 		return params;
 	}
 

@@ -124,10 +124,10 @@ public class RecodInformationActivity extends BaseActivity {
         Map<String, String> map = CommonParams.getInstance().getBaseParams();
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         map.put("token", BaseApp.getInstance().getToken());
         map.put("missionId", String.valueOf(serverData.get_missionId()));
-        map.put("userId" ,BaseApp.getInstance().getUserId());
+        map.put("userId" ,BaseApp.getInstance().getCurrentUserId());
         return map;
     }
 

@@ -181,7 +181,7 @@ public class ReplyActivity extends BaseActivity {
 		map.put("token", BaseApp.getInstance().getToken());
 		map.put("weiboId", String.valueOf(zoneId));
 		map.put("weiboReplyId", String.valueOf(reviewId));
-		map.put("currentUserId", BaseApp.getInstance().getUserId());
+		map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 		return map;
 	}
 
@@ -226,7 +226,7 @@ public class ReplyActivity extends BaseActivity {
 		map.put("token", BaseApp.getInstance().getToken());
 		map.put("weiboId", String.valueOf(zoneData.getWeiboId()));
 		map.put("content", contentEdit.getText().toString());//发布评论
-		map.put("currentUserId", BaseApp.getInstance().getUserId());
+		map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 		return map;
 	}
 

@@ -35,7 +35,7 @@ class ReplySubmitResponseListener implements RequestListener {
      * catch.
      */
     public void onSucceed(int i, com.d.a.f.q<String> result) {
-        MyLog.e("---getRepalyData-----", (new StringBuilder(String.valueOf(activity.zoneData.getWeiboId()))).append("dadadada").append(reply.getWeiboId()).append(BaseApp.getInstance().getUserId()).append("-------------").toString());
+        MyLog.e("---getRepalyData-----", (new StringBuilder(String.valueOf(activity.zoneData.getWeiboId()))).append("dadadada").append(reply.getWeiboId()).append(BaseApp.getInstance().getCurrentUserId()).append("-------------").toString());
         try {
 
             activity.response = JSONObject.parseObject(result.e(), ResponBean.class);

@@ -280,7 +280,7 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
         params.put("missionType", missionType);
         params.put("isFamily", isFamily);
         params.put("intelligentSort", intelligentSort);
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("findDate", findDate);
         params.put("keywords", keyword);   //关键字搜索
         return params;

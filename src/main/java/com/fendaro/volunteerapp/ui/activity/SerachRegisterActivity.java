@@ -160,7 +160,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
         params.put("districtId", CommonParams.getInstance().districtId);
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("token", BaseApp.getInstance().getToken());
         params.put("username", username);
         params.put("idcardCode", idcardCode);
@@ -174,7 +174,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
      */
     public Map<String, String> getPamras(String teamid, String state) {
         Map<String, String> params = CommonParams.getInstance().createParams();
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("teamid", teamid);
         params.put("token", BaseApp.getInstance().getToken());
         params.put("state", state);

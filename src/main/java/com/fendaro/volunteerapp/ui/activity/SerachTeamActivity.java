@@ -167,7 +167,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("teamadminname", teamadminname);
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("token", BaseApp.getInstance().getToken());
         params.put("mobile", mobile);
         params.put("idcardCode", idcardCode);
@@ -177,7 +177,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
 
     public Map<String, String> getPamras(String teamid, String state) {
         Map<String, String> params = CommonParams.getInstance().createParams();
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         params.put("teamid", teamid);
         params.put("token", BaseApp.getInstance().getToken());
         params.put("state", state);

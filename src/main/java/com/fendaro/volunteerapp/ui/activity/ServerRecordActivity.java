@@ -122,9 +122,9 @@ public class ServerRecordActivity extends BaseActivity implements
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
         map.put("currentUserId", BaseApp.getInstance()
-                .getUserId());
+                .getCurrentUserId());
         map.put("token", BaseApp.getInstance().getToken());
-        map.put("userId", BaseApp.getInstance().getUserId());
+        map.put("userId", BaseApp.getInstance().getCurrentUserId());
         return map;
     }
 

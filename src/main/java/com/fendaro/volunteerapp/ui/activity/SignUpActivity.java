@@ -121,7 +121,7 @@ public class SignUpActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     final void loadSignStatus() {
         String url = UrlContents.SIGN + "?currentUserId="
-                + BaseApp.getInstance().getUserId() + "&missionId="
+                + BaseApp.getInstance().getCurrentUserId() + "&missionId="
                 + getMissionId();
         HttpRequestManager.getInstance().getRequest(this, url, false, false,
                 new SignUpSkipCallback(this));

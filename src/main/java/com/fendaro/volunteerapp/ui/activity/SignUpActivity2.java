@@ -87,7 +87,7 @@ public class SignUpActivity2 extends BaseActivity implements
         } else {
             String url = UrlContents.SAVE_SIGN_UP + "?flightId="
                     + selectedItems.get(0).flightId + "&currentUserId="
-                    + BaseApp.getInstance().getUserId();
+                    + BaseApp.getInstance().getCurrentUserId();
             HttpRequestManager.getInstance().getRequest(this, url, false,
                     false, new ResultMessageCallback(this));
         }
@@ -125,14 +125,14 @@ public class SignUpActivity2 extends BaseActivity implements
         String url = UrlContents.GET_SIGN_UP_FLIGHTS_LIST + "?flightDate="
                 + getIntent().getStringExtra("dateRe") + "&missionId="
                 + getIntent().getStringExtra("missionId") + "&currentUserId="
-                + BaseApp.getInstance().getUserId();
+                + BaseApp.getInstance().getCurrentUserId();
         HttpRequestManager.getInstance().getRequest(this, url, true, false,
                 new FlightsListCallback(this));
     }
 
     public void out() {
         String url = UrlContents.MISSION_TAKE_PATH + "?currentUserId="
-                + BaseApp.getInstance().getUserId() + "&missionId="
+                + BaseApp.getInstance().getCurrentUserId() + "&missionId="
                 + getIntent().getStringExtra("missionId") + "&flag="
                 + getIntent().getIntExtra("flag", 0) + "&token="
                 + BaseApp.getInstance().getToken();

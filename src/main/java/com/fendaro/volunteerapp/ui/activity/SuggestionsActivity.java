@@ -160,8 +160,8 @@ public class SuggestionsActivity extends BaseActivity {
         map.put("token", BaseApp.getInstance().getToken());
         map.put("content", contentEdit.getText().toString().trim());
         map.put("type", type);
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
-        map.put("creatorUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
+        map.put("creatorUserId", BaseApp.getInstance().getCurrentUserId());
         return map;
     }
 

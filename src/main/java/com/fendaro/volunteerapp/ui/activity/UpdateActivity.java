@@ -113,7 +113,7 @@ public class UpdateActivity extends BaseActivity {
                         : editText_username.getText().toString());
         map.put("userVo.gender", gender);
         map.put("token", BaseApp.getInstance().getToken());
-        map.put("currentUserId", BaseApp.getInstance().getUserId());
+        map.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         // Email and mobile are passed through CommonParams.encode before sending, but the user
         // name and area id are not.
         map.put("userVo.email", editText_email == null ? CommonParams

@@ -465,7 +465,7 @@ public class WriteActivity extends BaseActivity {
         // elsewhere.
         params.put("weiboImg", imageUrl);
         params.put("synch_sina", "0");
-        params.put("currentUserId", BaseApp.getInstance().getUserId());
+        params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 
         return params;
     }

@@ -102,14 +102,14 @@ public class QrConentActvity extends BaseActivity {
 	 */
 	public Map<String, String> parmas() {
 		Map<String, String> params = CommonParams.getInstance().getBaseParams();
-		params.put("signVo.user_id", BaseApp.getInstance().getUserId());
-		params.put("currentUserId", BaseApp.getInstance().getUserId());
+		params.put("signVo.user_id", BaseApp.getInstance().getCurrentUserId());
+		params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
 		params.put("scanCheck", scanResult);
 		params.put("signVo.username", BaseApp.getInstance().getUserName());
 		params.put("signVo.zyz_longitude", String.valueOf(LocationHelper.getInstance().getLongitude()));
 		params.put("signVo.zyz_latitude", String.valueOf(LocationHelper.getInstance().getLatitude()));
 		params.put("token", BaseApp.getInstance().getToken());
-		MyLog.e("-getUserId()-", ";;;;" + BaseApp.getInstance().getUserId());
+		MyLog.e("-getUserId()-", ";;;;" + BaseApp.getInstance().getCurrentUserId());
 		return params;
 	}
 
