@@ -5,7 +5,8 @@ set -euo pipefail
 AARS=$1
 TARGET=$2
 cd "$(dirname "$0")/.."
-mkdir -p "$TARGET/classes" "$TARGET/generated-sources/r"
+mkdir -p "$TARGET/classes" "$TARGET/generated-sources/r" "$TARGET/native"
+gcc -shared -fPIC -o "$TARGET/native/libiconv.so" stubs/native/iconv.c
 for aar in "$AARS"/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] && [ ! "$aar" -nt "$dir" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }

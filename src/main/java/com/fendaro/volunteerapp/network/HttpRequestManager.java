@@ -100,6 +100,14 @@ public class HttpRequestManager {
     }
 
     /**
+     * 简单的post请求，结果交给ICallback
+     */
+    public void postRequest(Context context, String url, Map<String, String> map, boolean cancelOnFinish, boolean isShowLoading,
+                            ICallback callback) {
+        postRequest(context, url, map, cancelOnFinish, isShowLoading, new ICallbackListener(callback));
+    }
+
+    /**
      * post请求，加载更多数据追加到列表
      */
     public <T> void postPullList(Context context, String url, Map<String, String> map,

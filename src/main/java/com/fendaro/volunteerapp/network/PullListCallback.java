@@ -36,7 +36,7 @@ class PullListCallback implements ResponseCallback<String> {
     @Override
     public void onSucceed(int what, q<String> responseString) {
         // Stops the pull indicator before parsing, so it resets even if parsing throws.
-        listView.j();
+        listView.onRefreshComplete();
         try {
             ResponBean response = (ResponBean) JSONObject.parseObject(responseString.e(), type);
             if (response != null && response.isSuccess()) {
@@ -65,6 +65,6 @@ class PullListCallback implements ResponseCallback<String> {
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode,
                          long networkMillis) {
-        listView.j();
+        listView.onRefreshComplete();
     }
 }

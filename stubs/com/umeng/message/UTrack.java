@@ -1,0 +1,17 @@
+// Stand-in for the Umeng push SDK (UTrack), written for this project; not the library itself. It records nothing.
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UTrack {
+    private static final UTrack INSTANCE = new UTrack();
+
+    public static UTrack getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void trackMsgClick(UMessage message) {
+    }
+}
