@@ -1,13 +1,18 @@
 package com.fendaro.volunteerapp;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.baidu.apistore.sdk.ApiStoreSDK;
 import com.fendaro.volunteerapp.config.AppConfig;
-import com.fendaro.volunteerapp.config.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.config.PushManager;
 import com.fendaro.volunteerapp.location.LocationCallback;
 import com.fendaro.volunteerapp.location.LocationHelper;
@@ -58,6 +63,7 @@ public class BaseApp extends Application implements LocationCallback {
     public final String userKey = "user";
     public final String cacheKey = "huancun";
     public final String zoneKey = "ZONE";
+    public final String ZONE = "ZONE";
     public final String districtIdKey = "districtId";
 
     public static BaseApp getInstance() {
@@ -65,6 +71,10 @@ public class BaseApp extends Application implements LocationCallback {
     }
 
     public static AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public static AppConfig getCacheInfo() {
         return appConfig;
     }
 
@@ -163,6 +173,7 @@ public class BaseApp extends Application implements LocationCallback {
 
     public void saveDistrictId(String districtId) {
         PushManager.from(BaseApp.this).putString(this.districtIdKey, districtId);
+        CommonParams.getInstance().districtId = districtId;
     }
 
     public LocationHelper getLocationService() {
@@ -215,6 +226,23 @@ public class BaseApp extends Application implements LocationCallback {
 
     public void savePushSwitch(String tuisong) {
         PushManager.from(BaseApp.this).putValue(this.pushSwitchKey, tuisong);
+    }
+
+    public void startPush(String tuisong) {
+        savePushSwitch(tuisong);
+    }
+
+    /**
+     * 描述: 需要登录时提示, 确定后用浏览器打开登录页
+     */
+    public void showDialog(final Activity activity, final String casLoginUrl) {
+        new AlertDialog.Builder(activity).setTitle("提示").setMessage("请先登录")
+                .setPositiveButton("登录", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(casLoginUrl)));
+                    }
+                }).setNegativeButton("取消", null).show();
     }
 
     public String getUserName() {

@@ -3,7 +3,7 @@ package com.fendaro.volunteerapp;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.umeng.message.UmengMessageHandler;
@@ -37,15 +37,15 @@ class PushMessageHandler extends UmengMessageHandler {
         Notification notification = null;
         switch (msg.builder_id) {
             case 1:
-                bv builder = new bv(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
                 myNotificationView.setTextViewText(R.id.notification_title, msg.title);
                 myNotificationView.setTextViewText(R.id.notification_text, msg.text);
                 myNotificationView.setImageViewBitmap(R.id.notification_large_icon, getLargeIcon(context, msg));
                 myNotificationView.setImageViewResource(R.id.notification_small_icon, getSmallIconId(context, msg));
-                builder.a(myNotificationView);
-                builder.a(true);
-                notification = builder.a();
+                builder.setContent(myNotificationView);
+                builder.setAutoCancel(true);
+                notification = builder.build();
                 notification.contentView = myNotificationView;
                 break;
             default:

@@ -30,6 +30,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	 */
 	protected abstract void bindView(View convertView, int position);
 
+	public void addItem(T item) {
+		if (item != null) {
+			this.items.add(item);
+			this.notifyDataSetChanged();
+		}
+	}
+
 	public void removeItem(T item) {
 		if (item != null) {
 			this.items.remove(item);
@@ -66,7 +73,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public T getItem(int position) {
 		// Out-of-range positions give null instead of throwing.
 		return position >= 0 && position < items.size() ? items.get(position)
 				: null;

@@ -64,6 +64,14 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void removeObject(T item) {
+        removeItem(item);
+    }
+
+    public void addAllItems(List<T> list) {
+        addItems(list);
+    }
+
     /**
      * Appends in order; a null list does nothing and sends no notification.
      */
@@ -84,7 +92,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return items.get(position);
     }
 

@@ -22,6 +22,8 @@ import com.fendaro.volunteerapp.utils.distance.DistanceUtils;
 import com.fendaro.volunteerapp.utils.distance.GeoPoint;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.List;
+
 /**
  * 任务列表
  */
@@ -233,6 +235,11 @@ public class MissionAdapter extends GenericListAdapter<MissionBean> implements O
 		}
 
 		return holder;
+	}
+
+	public List<MissionBean> appendData(List<MissionBean> list) {
+		addItems(list);
+		return items;
 	}
 
 	/**

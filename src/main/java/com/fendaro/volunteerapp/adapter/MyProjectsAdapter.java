@@ -114,4 +114,8 @@ public class MyProjectsAdapter extends GenericListAdapter<MyProjectsData> {
 		this.listener=listener;
 	}
 
+	public interface Callback extends ProjectListener {
+		void callback(String number);
+	}
+
 }

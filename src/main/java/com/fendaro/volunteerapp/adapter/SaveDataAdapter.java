@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.bulesave.SaveData;
 import com.fendaro.volunteerapp.utils.FrescoHelper;
+import com.fendaro.volunteerapp.utils.UrlContents;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -33,7 +34,7 @@ public class SaveDataAdapter extends GenericListAdapter<SaveData> {
         TextView contentView = (TextView) viewHolder.findView(R.id.tv_content);
 
         FrescoHelper.setdraweeView(imageView,
-                Uri.parse("http://app-server.example:8080/"+saveData.getImage()),
+                Uri.parse(UrlContents.SERVER + "/"+saveData.getImage()),
                 FrescoHelper.getResizeOptions(150,150));
         titleView.setText(saveData.getTitle());
         contentView.setText(saveData.getText());

@@ -52,13 +52,13 @@ public class ViewHolder {
      * The first lookup hits findViewById; later ones come from the cache, and a missing id is
      * cached as null and searched again.
      */
-    public View findView(int resId) {
+    public <V extends View> V findView(int resId) {
         View view = views.get(resId);
         if (view == null) {
             view = rootView.findViewById(resId);
             views.put(resId, view);
         }
-        return view;
+        return (V) view;
     }
 
     public View setClickListener(int resId, View.OnClickListener listener) {
@@ -71,15 +71,21 @@ public class ViewHolder {
     /**
      * Throws if the id is missing or is not a TextView.
      */
-    public void setText2(int resId, String text) {
+    public ViewHolder setText2(int resId, String text) {
         TextView textView = (TextView) findView(resId);
         textView.setText(text);
+        return this;
     }
 
-    public void setImage(int resId, String url, int width, int height) {
+    public ViewHolder setText(int resId, String text) {
+        return setText2(resId, text);
+    }
+
+    public ViewHolder setImage(int resId, String url, int width, int height) {
         SimpleDraweeView draweeView = (SimpleDraweeView) findView(resId);
         FrescoHelper.setdraweeView(draweeView, Uri.parse(url),
                 FrescoHelper.getResizeOptions(width, height));
+        return this;
     }
 
     public SimpleDraweeView getDraweeView(int resId) {

@@ -10,9 +10,9 @@ import java.util.List;
 public class HomeListEntity implements Serializable {
 
     private String status;
-    private List<HomeListEntityDataListBean> dataList;
+    private List<DataListBean> dataList;
 
-    public List<HomeListEntityDataListBean> getDataList() {
+    public List<DataListBean> getDataList() {
         return dataList;
     }
 
@@ -20,11 +20,14 @@ public class HomeListEntity implements Serializable {
         return status;
     }
 
-    public void setDataList(List<HomeListEntityDataListBean> dataList) {
+    public void setDataList(List<DataListBean> dataList) {
         this.dataList = dataList;
     }
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public static class DataListBean extends HomeListEntityDataListBean {
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 public class NewsData implements Serializable{
 
     private String status;
-    private List<NewsDataDataListBean> dataList;
+    private List<DataListBean> dataList;
 
-    public List<NewsDataDataListBean> getDataList() {
+    public List<DataListBean> getDataList() {
         return dataList;
     }
 
@@ -19,11 +19,14 @@ public class NewsData implements Serializable{
         return status;
     }
 
-    public void setDataList(List<NewsDataDataListBean> dataList) {
+    public void setDataList(List<DataListBean> dataList) {
         this.dataList = dataList;
     }
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public static class DataListBean extends NewsDataDataListBean {
     }
 }

@@ -237,6 +237,12 @@ public abstract class BaseFragment extends Fragment implements OnClickListener {
 		}
 	}
 
+	public void disProgressBar() {
+		if (loadingDialog != null && loadingDialog.getDialog().isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
 	public void loading(CharSequence text) {
 		if (contentView != null)
 			contentView.setVisibility(View.GONE);

@@ -22,9 +22,10 @@ import com.fendaro.volunteerapp.adapter.SaveDataAdapter;
 import com.fendaro.volunteerapp.bean.bulesave.BuleSaveBean;
 import com.fendaro.volunteerapp.bean.bulesave.SaveData;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.network.ResponseCallback;
+import com.fendaro.volunteerapp.network.ParsedResponseCallback;
 import com.fendaro.volunteerapp.ui.SaveContentActivity;
 import com.fendaro.volunteerapp.utils.MyLog;
+import com.fendaro.volunteerapp.utils.UrlContents;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
@@ -127,8 +128,8 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 			MyLog.e("mCache-size:", mCache.getData().getArray().size() + "");
 		}
 		HttpRequestManager.getInstance().postRequest(getActivity(),
-				"http://mobile.app-server.example:8080/invoke/invoke.do", getParmas(page, type), true, false,
-				new ResponseCallback(BuleSaveBean.class) {
+				UrlContents.INVOKE_PATH, getParmas(page, type), true, false,
+				new ParsedResponseCallback(BuleSaveBean.class) {
 
 					@Override
 					protected void onBeforeRequest() {

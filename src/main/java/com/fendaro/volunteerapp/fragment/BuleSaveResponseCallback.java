@@ -26,7 +26,7 @@ class BuleSaveResponseCallback implements RequestListener
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCodeOrNotifyId, long networkMillis) {
         fragment.mRefreshLayout.setRefreshing(false);
         // Ends the list's pull-up state on failure as well, so the footer doesn't stay spinning.
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
         // The empty label shows only when nothing is loaded; existing items stay on failure.
         if (fragment.adapter.getCount() > 0) {
             fragment.tvNum.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ class BuleSaveResponseCallback implements RequestListener
     public void onSucceed(int what, com.d.a.f.q<String> response) {
         // hasNextPage is set true on every success, even an empty page.
         fragment.hasNextPage = true;
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
         fragment.mRefreshLayout.setRefreshing(false);
         if (response != null) {
             try {

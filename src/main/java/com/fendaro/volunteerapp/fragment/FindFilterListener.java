@@ -15,30 +15,30 @@ class FindFilterListener implements FilterChangeListener
     }
 
     @Override
-    public void onFilterSelected(String selectStr) {
-        fragment.updateTabTitle(fragment.filterView, selectStr);
+    public void onFilterChanged(String selectStr) {
+        fragment.setTabTitle(fragment.otherView, selectStr);
 
         // Time and family filters are independent; a label changes only its own field.
         if (selectStr.equals("全部")) {
             // 0全部，1最近一周，2最近一个月，3最近三个月
-            fragment.timeRange = "0";
+            fragment.findDate = "0";
         }
         if (selectStr.equals("最近一周")) {
-            fragment.timeRange = "1";
+            fragment.findDate = "1";
         }
         if (selectStr.equals("最近一个月")) {
-            fragment.timeRange = "2";
+            fragment.findDate = "2";
         }
         if (selectStr.equals("最近3个月")) {
-            fragment.timeRange = "3";
+            fragment.findDate = "3";
         }
         if (selectStr.equals("亲子项目")) {
-            fragment.childProject = "1";
+            fragment.isFamily = "1";
         }
         if (selectStr.equals("非亲子项目")) {
-            fragment.childProject = "0";
+            fragment.isFamily = "0";
         }
         // Reloads even when the label matched nothing, keeping the old values.
-        fragment.refreshData();
+        fragment.loadFirstPage();
     }
 }

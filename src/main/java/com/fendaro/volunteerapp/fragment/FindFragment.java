@@ -156,7 +156,7 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * @param view
      * @param strShowText
      */
-    private void setTabTitle(View view, String strShowText) {
+    void setTabTitle(View view, String strShowText) {
         expandTabView.hidePopup();
         int position = indexOfTabView(view);
         if (position >= 0 && !expandTabView.getTitle(position).equals(strShowText)) {
@@ -219,7 +219,7 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
      */
     final void loadFirstPage() {
         pageIndex = 1;
-        HttpRequestManager.getInstance().loadList(getActivity(),
+        HttpRequestManager.getInstance().postSwipeList(getActivity(),
                 UrlContents.MISSION_PATH,
                 getKeyWordParams(pageIndex, pageSize), mRefreshLayout,
                 adapter, responseType, true, false, tvNodata);
@@ -236,7 +236,7 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
      */
     private void loadNextPage() {
         pageIndex++;
-        HttpRequestManager.getInstance().loadList(getActivity(),
+        HttpRequestManager.getInstance().postPullList(getActivity(),
                 UrlContents.MISSION_PATH,
                 getKeyWordParams(pageIndex, pageSize), refreshListView,
                 adapter, responseType, true,

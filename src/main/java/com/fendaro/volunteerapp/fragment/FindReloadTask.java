@@ -1,7 +1,7 @@
 package com.fendaro.volunteerapp.fragment;
 
 /**
- * Runs reloadData on the fragment when posted.
+ * Runs loadFirstPage on the fragment when posted.
  */
 class FindReloadTask implements Runnable
 {
@@ -13,6 +13,6 @@ class FindReloadTask implements Runnable
 
     @Override
     public void run() {
-        fragment.reloadData();
+        fragment.loadFirstPage();
     }
 }

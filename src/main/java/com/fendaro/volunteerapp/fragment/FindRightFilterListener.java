@@ -17,15 +17,15 @@ class FindRightFilterListener implements OnRightSelectListener
 
     @Override
     public void onRightSelected(int position, String selectStr) {
-        fragment.updateTabTitle( fragment.rightView, selectStr);
+        fragment.setTabTitle( fragment.rightView, selectStr);
         MyLog.e("viewRight====",selectStr);
 
         // "全部分类" clears the category; any other choice uses its menu position as the id.
         if (selectStr.equals("全部分类")) {
-            fragment.categoryId  = "";
+            fragment.missionType  = "";
         } else {
-            fragment.categoryId  = String.valueOf(position);
+            fragment.missionType  = String.valueOf(position);
         }
-        fragment.refreshData();
+        fragment.loadFirstPage();
     }
 }

@@ -21,35 +21,35 @@ class FindSortListener implements OnSortSelectListener
     @Override
     public void onSortSelected(String textId, String selectStr)
     {
-        fragment.updateTabTitle(fragment.sortView, selectStr);
+        fragment.setTabTitle(fragment.middleView, selectStr);
 
         // Default sort sends an empty code.
         if (selectStr.equals("智能排序"))
         {
             //1.最受欢迎 2.人气最多 3.离我最近
-            fragment.sortType = "";
+            fragment.intelligentSort = "";
         }
 
         if (selectStr.equals("最受欢迎"))
         {
             //1.最受欢迎 2.人气最多 3.离我最近
-            fragment.sortType = "1";
+            fragment.intelligentSort = "1";
         }
 
         if (selectStr.equals("人气最多"))
         {
             //1.最受欢迎 2.人气最多 3.离我最近
-            fragment.sortType = "2";
+            fragment.intelligentSort = "2";
         }
 
         // Nearest-first also sets areaId from the app, so the request has a location.
         if (selectStr.equals("离我最近"))
         {
             //1.最受欢迎 2.人气最多 3.离我最近
-            fragment.sortType = "3";
-            fragment.areaId = BaseApp.getInstance().getAreaId();
+            fragment.intelligentSort = "3";
+            fragment.districtId = BaseApp.getInstance().getAreaId();
         }
 
-        fragment.refreshData();
+        fragment.loadFirstPage();
     }
 }

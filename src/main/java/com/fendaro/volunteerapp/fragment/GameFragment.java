@@ -95,7 +95,7 @@ public class GameFragment extends BaseFragment {
     @Override
     public void initData() {
         String url = UrlContents.GAME_PATH;
-        HttpRequestManager.getInstance().request(getActivity(),
+        HttpRequestManager.getInstance().getRequest(getActivity(),
                 url, false, false,
                 new GameLoadCallback(this));
 
@@ -123,7 +123,7 @@ public class GameFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_optimize:
-                startActivity(new Intent(mContext, MyOptimizationActivity.class));
+                startActivity(new Intent(getActivity(), MyOptimizationActivity.class));
                 break;
             case R.id.layout_lock:
                 LockLauncher.startLockPattern(getActivity(), 2);
@@ -132,14 +132,14 @@ public class GameFragment extends BaseFragment {
                 showDownloadDialog();
                 break;
             case R.id.layout_save:
-                startActivity(new Intent(mContext, BludeSaveActivity.class));
+                startActivity(new Intent(getActivity(), BludeSaveActivity.class));
                 break;
             case R.id.ll_weather:
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     BaseApp.getInstance().showToast(R.string.no_net);
                 }
                 if (LocationHelper.getInstance().getCity() == null)
-                    BaseApp.getInstance().getLocationService().start();
+                    BaseApp.getInstance().getLocationService().startLocation();
                 openWeather(LocationHelper.getInstance().getCity());
                 break;
         }

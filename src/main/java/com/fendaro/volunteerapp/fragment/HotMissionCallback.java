@@ -27,7 +27,7 @@ class HotMissionCallback implements RequestListener {
         // not load.
         this.fragment.hasHotMission = false;
         this.fragment.refreshLayout.setRefreshing(false);
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
     }
 
     @Override
@@ -69,7 +69,7 @@ class HotMissionCallback implements RequestListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.fragment.listView.j();
+            this.fragment.listView.onRefreshComplete();
         }
     }
 }

@@ -177,7 +177,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
      */
     private void findTitleViews() {
         pageIndex++;
-        HttpRequestManager.getInstance().requestPage(getActivity(), UrlContents.REG_MANAGER_PATH, getPamras(pageIndex,
+        HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.REG_MANAGER_PATH, getPamras(pageIndex,
                 pageSize, username, idcardCode, mobile), refreshListView, adapter, typeReference, true, false, tvNum);
     }
 
@@ -257,7 +257,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void initData() {
         pageIndex = 1;
-        HttpRequestManager.getInstance().refreshPage(getActivity(), UrlContents.REG_MANAGER_PATH, getPamras(pageIndex,
+        HttpRequestManager.getInstance().postSwipeListWithCache(getActivity(), UrlContents.REG_MANAGER_PATH, getPamras(pageIndex,
                 pageSize, username, idcardCode, mobile), mRefreshLayout, adapter, typeReference, true, false, tvNum, selectType + "ItemRegister");
     }
 }

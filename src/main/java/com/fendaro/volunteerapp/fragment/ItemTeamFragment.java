@@ -163,7 +163,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
 
     private void findTitleViews() {
         pageIndex++;
-        HttpRequestManager.getInstance().requestPage(getActivity(), UrlContents.TEAM_MANAGER_PATH, getPamras(pageIndex, pageSize,
+        HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.TEAM_MANAGER_PATH, getPamras(pageIndex, pageSize,
                 teamName, teamAdminName, mobile, idcardCode), refreshListView, adapter, typeReference, true, false, tvNum);
     }
 
@@ -232,7 +232,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void initData() {
         pageIndex = 1;
-        HttpRequestManager.getInstance().refreshPage(getActivity(), UrlContents.TEAM_MANAGER_PATH, getPamras(pageIndex, pageSize,
+        HttpRequestManager.getInstance().postSwipeListWithCache(getActivity(), UrlContents.TEAM_MANAGER_PATH, getPamras(pageIndex, pageSize,
                 teamName, teamAdminName, mobile, idcardCode), mRefreshLayout, adapter, typeReference, true, false, tvNum, selectType + "ItemTeam");
     }
 }

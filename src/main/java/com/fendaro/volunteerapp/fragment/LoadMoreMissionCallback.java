@@ -21,13 +21,13 @@ class LoadMoreMissionCallback implements RequestListener {
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
         this.fragment.refreshLayout.setRefreshing(false);
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
     }
 
     @Override
     public void onFinish(int what) {
         this.fragment.refreshLayout.setRefreshing(false);
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
     }
 
     @Override
@@ -46,6 +46,6 @@ class LoadMoreMissionCallback implements RequestListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
     }
 }

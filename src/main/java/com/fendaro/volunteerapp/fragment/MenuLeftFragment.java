@@ -143,7 +143,7 @@ public class MenuLeftFragment extends BaseFragment {
         drawerLayout = (DrawerLayout) ((MainActivity) getActivity()).findViewById(R.id.drawerlayout);
         //延迟240毫秒处理点击
         new Handler().postDelayed(new MenuLeftClickRunnable(this, v), 240);
-        drawerLayout.d(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
 }

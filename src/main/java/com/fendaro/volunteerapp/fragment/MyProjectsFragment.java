@@ -16,7 +16,7 @@ import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.adapter.MyProjectsAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.MyProjectsData;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
-import com.fendaro.volunteerapp.helper.ParamsHelper;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.activity.MissionActivity;
 import com.fendaro.volunteerapp.utils.UrlContents;
@@ -88,7 +88,7 @@ refreshListView.setOnRefreshListener(this);
         // Incremented before the request; a failed load still advances the page, so the next
         // pull-up skips that page.
         pageIndex++;
-        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.MYPROJECT_PATH, getParmas(pageIndex, pageSize), refreshListView, projectAdapter, responseType, true, false, tvNum);
+        HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.MYPROJECT_PATH, getParmas(pageIndex, pageSize), refreshListView, projectAdapter, responseType, true, false, tvNum);
     }
 
     private String missionState;
@@ -108,7 +108,7 @@ refreshListView.setOnRefreshListener(this);
      * params; null arguments are put as they are.
      */
     public Map<String, String> getParmas(int pageIndex, int pageSize) {
-        Map<String, String> hashMap = ParamsHelper.getInstance().getBaseParams();
+        Map<String, String> hashMap = CommonParams.getInstance().getBaseParams();
         hashMap.put("token", BaseApp.getInstance().getToken());
         hashMap.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         hashMap.put("pageIndex", String.valueOf(pageIndex));
@@ -122,7 +122,7 @@ refreshListView.setOnRefreshListener(this);
     public void initData() {
         // The final argument is a key built from selection, missionState and "MyProjects", so each
         // state/phase tab gets a distinct key.
-        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.MYPROJECT_PATH, getParmas(pageIndex, pageSize), mRefreshLayout, projectAdapter, responseType, true, false, tvNum, selection + missionState + "MyProjects");
+        HttpRequestManager.getInstance().postSwipeListWithCache(getActivity(), UrlContents.MYPROJECT_PATH, getParmas(pageIndex, pageSize), mRefreshLayout, projectAdapter, responseType, true, false, tvNum, selection + missionState + "MyProjects");
     }
 
     @Override

@@ -92,7 +92,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
     private void findTitleViews() {
         // Increment happens before the request; a failed page is not retried on the next pull-up.
         pageIndex++;
-        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.NEW_PATH2, getParmas(pageIndex, pageSize), refreshListView, newsAdapter, responseType, true, false, tvNum);
+        HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.NEW_PATH2, getParmas(pageIndex, pageSize), refreshListView, newsAdapter, responseType, true, false, tvNum);
     }
 
     public static NewsFragment newInstance() {
@@ -115,7 +115,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
     public void initData() {
         // Reset so a full refresh restarts from page 1 and later pull-ups continue from page 2.
         pageIndex = 1;
-        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.NEW_PATH2, getParmas(pageIndex, pageSize), refreshLayout, newsAdapter, responseType, true, false, tvNum, "News");
+        HttpRequestManager.getInstance().postSwipeListWithCache(getActivity(), UrlContents.NEW_PATH2, getParmas(pageIndex, pageSize), refreshLayout, newsAdapter, responseType, true, false, tvNum, "News");
         MyLog.e("afafa", "afafafa");
     }
 

@@ -23,8 +23,8 @@ class SignUpCallback implements RequestListener {
     public void onSucceed(int what, q<String> response) {
         // Both refresh indicators are stopped first, so they end even when parsing below fails.
         fragment.refreshView.setRefreshing(false);
-        if (fragment.mRefreshListView.i()) {
-            fragment.mRefreshListView.j();
+        if (fragment.mRefreshListView.isRefreshing()) {
+            fragment.mRefreshListView.onRefreshComplete();
         }
         MyLog.e("SignUpFragment", response.e());
 
@@ -53,10 +53,10 @@ class SignUpCallback implements RequestListener {
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
         BaseApp.getInstance().showToast("错误");
         // j() is called once without the i() check and again if i() is true.
-        fragment.mRefreshListView.j();
+        fragment.mRefreshListView.onRefreshComplete();
         fragment.refreshView.setRefreshing(false);
-        if (fragment.mRefreshListView.i()) {
-            fragment.mRefreshListView.j();
+        if (fragment.mRefreshListView.isRefreshing()) {
+            fragment.mRefreshListView.onRefreshComplete();
         }
         if (fragment.flightAdapter.getCount() == 0) {
             fragment.layout.setVisibility(View.VISIBLE);

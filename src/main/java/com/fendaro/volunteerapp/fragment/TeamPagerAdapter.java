@@ -2,12 +2,12 @@ package com.fendaro.volunteerapp.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter backed by the TeamFragment's fragments list and titles array.
  */
-class TeamPagerAdapter extends ao {
+class TeamPagerAdapter extends FragmentPagerAdapter {
     final TeamFragment fragment;
 
     TeamPagerAdapter(TeamFragment fragment, FragmentManager fm){
@@ -16,18 +16,18 @@ class TeamPagerAdapter extends ao {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragment.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count comes from titles, so fragments must hold at least as many entries as
         // titles.
         return fragment.titles.length;
     }
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return fragment.titles[position];
     }
 }

@@ -48,7 +48,7 @@ class WeatherApiCallBack extends ApiCallBack {
 
         } else {
             try {
-                fragment.weatherBean = (GsonBean) gson.fromJson(responseString, type);
+                fragment.gsonBean_weather = (GsonBean) gson.fromJson(responseString, type);
                 MyLog.e("responseString", "请求成功：" + responseString);
 
                 // The cached reply under WeatherActivity is replaced only after the JSON parses,
@@ -60,7 +60,7 @@ class WeatherApiCallBack extends ApiCallBack {
                 BaseApp.getAppConfig().put("WeatherActivity", responseString);
 
                 // Runs after caching, so a failure here still leaves the new reply cached.
-                fragment.showWeather(fragment.weatherBean);
+                fragment.showWeather(fragment.gsonBean_weather);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -117,7 +117,7 @@ public class WeatherFragment extends BaseFragment {
 	/**
 	* 绑定数据方法
 	*/
-	private void showWeather(GsonBean gsonBean_weather) {
+	void showWeather(GsonBean gsonBean_weather) {
 		try {
 			dateText.setText(formatDate());
 			cityText.setText(gsonBean_weather.getShowapi_res_body().getCityInfo().getC3());

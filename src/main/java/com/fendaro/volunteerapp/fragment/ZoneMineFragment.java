@@ -21,7 +21,7 @@ import com.fendaro.volunteerapp.adapter.GenericListAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ZoneData;
 import com.fendaro.volunteerapp.dialog.DialogBuilder;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.netstate.NetworkUtils;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.ImageShowActivity;
@@ -105,7 +105,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         listView.setOnItemLongClickListener(new ZoneMineItemLongClickListener(this));
     }
 
-    private void showDeleteDialog(final ZoneData zoneData) {
+    void showDeleteDialog(final ZoneData zoneData) {
         DialogBuilder builder = new DialogBuilder(getActivity());
         builder.setTitle(R.string.dialog_title);
         builder.setMessage("删除这条动态");
@@ -116,15 +116,15 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
 
     String actionType;
 
-    private void cancelLike(final ZoneData zoneData, final TextView tv_likeNum) {
+    void cancelLike(final ZoneData zoneData, final TextView tv_likeNum) {
         // actionType "0" undoes a like and "1" sets one; the field is shared and is set again on
         // each call.
         actionType = "0";
-        HttpRequestManager.getInstance().request(getActivity(), UrlContents.COLLECTORLIKE_PATH, buildLikeParams(zoneData.getWeiboId(), actionType), false, false, new CollectCallback(this, tv_likeNum));
+        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.COLLECTORLIKE_PATH, buildLikeParams(zoneData.getWeiboId(), actionType), false, false, new CollectCallback(this, tv_likeNum));
     }
 
-    private void deleteWeibo(final ZoneData zoneData) {
-        HttpRequestManager.getInstance().request(getActivity(), UrlContents.DELETWEIBO_PATH, buildParams(zoneData.getWeiboId()), false, false, new ZoneDeleteCallback(this, zoneData));
+    void deleteWeibo(final ZoneData zoneData) {
+        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.DELETWEIBO_PATH, buildParams(zoneData.getWeiboId()), false, false, new ZoneDeleteCallback(this, zoneData));
     }
 
     String likeUrl = "http://192.168.17.108:8080/VolunteerService/mobile/weibo/collectOrLikeWeibo.action?actionType=0&weiboId=281&userId=&currentUserId=&token=";
@@ -179,9 +179,9 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
     /*
     * 自定义方法
     */
-    private void setLike(int weiboId, final TextView tv_likeNum) {
+    void setLike(int weiboId, final TextView tv_likeNum) {
         actionType = "1";
-        HttpRequestManager.getInstance().request(getActivity(), UrlContents.COLLECTORLIKE_PATH, buildLikeParams(weiboId, actionType), false, false, new LikeCallback(this, tv_likeNum));
+        HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.COLLECTORLIKE_PATH, buildLikeParams(weiboId, actionType), false, false, new LikeCallback(this, tv_likeNum));
     }
 
     private Map<String, String> buildLikeParams(int weiboId, String actionType) {
@@ -221,7 +221,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
             tvNodata.setVisibility(View.GONE);
         }
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            HttpRequestManager.getInstance().request(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneMineResponseCallback(this));
+            HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneMineResponseCallback(this));
 
         } else {
             BaseApp.getInstance().showToast(R.string.network_error);
@@ -234,7 +234,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         // so the next try asks for the page after.
         pageIndex++;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            HttpRequestManager.getInstance().request(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneMoreCallback(this));
+            HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneMoreCallback(this));
         } else {
             refreshListView.postDelayed(new ZoneToastRunnable(this), 300);
         }
@@ -280,7 +280,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
             loginTipLayout.setVisibility(View.GONE);
             // Uses the current pageIndex, which is not set back here; after loadMore this asks for
             // a later page.
-            HttpRequestManager.getInstance().request(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneLoadCallback(this));
+            HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneLoadCallback(this));
         }
     }
 

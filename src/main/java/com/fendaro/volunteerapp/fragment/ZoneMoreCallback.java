@@ -20,7 +20,7 @@ class ZoneMoreCallback implements RequestListener {
     public void onSucceed(int what, q<String> response) {
         MyLog.e("---success------", response.e());
         // The pull-to-load indicator is stopped before parsing, so it ends even if parsing fails.
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
 
         try {
 
@@ -47,12 +47,12 @@ class ZoneMoreCallback implements RequestListener {
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
     }
 
     @Override
     public void onFinish(int what) {
         // j() also runs here, after success or failure.
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
     }
 }

@@ -23,7 +23,7 @@ import com.fendaro.volunteerapp.adapter.GenericListAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ZoneData;
 import com.fendaro.volunteerapp.dialog.DialogBuilder;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.ui.ImageShowActivity;
@@ -169,7 +169,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
     /**
      * 删除广场动态
      */
-    private void showDeleteDialog(final ZoneData selectData) {
+    void showDeleteDialog(final ZoneData selectData) {
         DialogBuilder builder = new DialogBuilder(getActivity());
         builder.setTitle(R.string.str_attion);
         builder.setMessage("删除这条动态");
@@ -218,7 +218,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
         return map;
     }
 
-    private void deleteWeibo(final ZoneData data) {
+    void deleteWeibo(final ZoneData data) {
         HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.DELETWEIBO_PATH,
                 buildWeiboParams(data.getWeiboId()), false, false, new RequestListener() {
 
@@ -301,7 +301,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
      */
     private void loadNextPage() {
         pageIndex++;
-        HttpRequestManager.getInstance().loadMoreList(getActivity(), path, getParmas(pageIndex, pageSize), refreshListView, adapter, typeReference, true, false, tvNodata);
+        HttpRequestManager.getInstance().postPullList(getActivity(), path, getParmas(pageIndex, pageSize), refreshListView, adapter, typeReference, true, false, tvNodata);
 
     }
 
@@ -317,7 +317,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
     public void initData() {
         // Resets to the first page regardless of the caller, so every initData is a full reload.
         pageIndex = 1;
-        HttpRequestManager.getInstance().loadList(getActivity(), path, getParmas(pageIndex, pageSize), mRefreshLayout, adapter, typeReference, true, false, tvNodata, "ZoneNews");
+        HttpRequestManager.getInstance().postSwipeListWithCache(getActivity(), path, getParmas(pageIndex, pageSize), mRefreshLayout, adapter, typeReference, true, false, tvNodata, "ZoneNews");
 
     }
 
@@ -370,7 +370,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
 
     }
 
-    private void likeWeibo(int weiboId, final TextView likeSplit) {
+    void likeWeibo(int weiboId, final TextView likeSplit) {
         actionType = "1";
         HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.COLLECTORLIKE_PATH,
                 buildActionParams(weiboId, actionType), false, false, new RequestListener() {
@@ -421,7 +421,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                 });
     }
 
-    private void unlikeWeibo(final ZoneData data, final TextView likeSplit) {
+    void unlikeWeibo(final ZoneData data, final TextView likeSplit) {
         actionType = "0";
         HttpRequestManager.getInstance().postRequest(getActivity(), UrlContents.COLLECTORLIKE_PATH,
                 buildActionParams(data.getWeiboId(), actionType), false, false, new RequestListener() {

@@ -15,7 +15,7 @@ class ZoneToastRunnable implements Runnable{
 
     @Override
     public void run() {
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
         BaseApp.getInstance().showToast(R.string.software_upgrade);
     }
 }

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.utils.UrlContents;
-import it.a.a.a_2;
+import it.sauronsoftware.base64.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class WriteService extends IntentService {
         byte[] b = compressBitmap(bitmap, 1024 * 1024);
 
         Map<String, String> params = CommonParams.getInstance().createParams();
-        params.put("image", new String(a_2.a(b)));
+        params.put("image", new String(Base64.encode(b)));
         params.put("token", BaseApp.getInstance().getToken());
         params.put("currentUserId", BaseApp.getInstance().getCurrentUserId());
         bitmap.recycle();
@@ -97,30 +97,30 @@ public class WriteService extends IntentService {
      */
     public void showNotification(Context context, String msg, boolean sound, boolean j) {
         if (context != null) {
-            builder = new bv(context)
-                    .a(2130903090) // 通知图标
-                    .b(msg)
-                    .c(msg);
+            builder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(2130903090) // 通知图标
+                    .setContentTitle(msg)
+                    .setContentText(msg);
             long now = System.currentTimeMillis();
             // Sound and vibration are skipped if the previous notification came within 3 seconds;
             // the time is updated on every call, silent ones included.
             if (sound && now - lastNotifyTime > 3000) {
-                builder.a(Color.BLUE, 500, 500);
+                builder.setLights(Color.BLUE, 500, 500);
                 long[] pattern = {0, 200};
-                builder.a(pattern); // 震动
+                builder.setVibrate(pattern); // 震动
             }
             lastNotifyTime = now;
             // Every call uses id 101, so each new message replaces the previous notification.
             notificationManager.notify(
                     101,
-                    builder.a());
+                    builder.build());
             if (j) {
                 new Thread(new NotificationTask(this)).start();
             }
         }
     }
 
-    private bv builder;
+    private NotificationCompat.Builder builder;
 
     public WriteService() {
         super("WriteService");

@@ -7,7 +7,7 @@ import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.common.CommonParams;
-import com.fendaro.volunteerapp.common.PushManager;
+import com.fendaro.volunteerapp.config.PushManager;
 import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.utils.FrescoHelper;
 import com.fendaro.volunteerapp.utils.MyLog;

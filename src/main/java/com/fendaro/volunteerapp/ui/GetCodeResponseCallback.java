@@ -5,7 +5,7 @@ import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.utils.MyLog;
-import com.yolanda.nohttp.rest.Response;
+import com.d.a.f.q;
 
 class GetCodeResponseCallback implements RequestListener {
 
@@ -17,11 +17,11 @@ class GetCodeResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSucceed(int what, Response<String> response) {
-        MyLog.e("getCode____success", response.get() + "&etPhone="
+    public void onSucceed(int what, q<String> response) {
+        MyLog.e("getCode____success", response.e() + "&etPhone="
                 + activity.loginNameEdit.getText().toString());
         try {
-            ResponBean res = JSONObject.parseObject(response.get(),
+            ResponBean res = JSONObject.parseObject(response.e(),
                     ResponBean.class);
             if ((res != null) && res.isFailure()) {
                 BaseApp.getInstance().showToast(res.getMsg());

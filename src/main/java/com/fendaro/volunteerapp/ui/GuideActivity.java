@@ -49,7 +49,7 @@ public class GuideActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (viewPager != null) {
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
         }
 
     }

@@ -8,10 +8,10 @@ import com.fendaro.volunteerapp.fragment.GuideFragment;
 /**
  * Supplies the four guide pages in order.
  */
-class GuidePagerAdapter extends android.support.v4.app.aq {
+class GuidePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
   final GuideActivity activity;
   
-  public GuidePagerAdapter(GuideActivity activity, android.support.v4.app.ad fm)
+  public GuidePagerAdapter(GuideActivity activity, android.support.v4.app.FragmentManager fm)
   {
     super(fm);
     this.activity = activity;
@@ -20,7 +20,7 @@ class GuidePagerAdapter extends android.support.v4.app.aq {
   /**
    * Positions 0 to 3 map to guide layouts 1 to 4, and any other position returns null.
    */
-  public Fragment a(int position)
+  public Fragment getItem(int position)
   {
     Fragment localFragment = null;
     switch (position) {
@@ -43,9 +43,9 @@ class GuidePagerAdapter extends android.support.v4.app.aq {
   }
   
   /**
-   * Must stay equal to the number of cases handled in a(int).
+   * Must stay equal to the number of cases handled in getItem(int).
    */
-  public int b()
+  public int getCount()
   {
     return 4;
   }

@@ -97,7 +97,7 @@ class HorContentCallback implements RequestListener {
               // The title and date are HTML-escaped, while pageCtx is inserted as raw HTML.
               String titleHtml = activity.pageTitle == null ? null : TextUtils.htmlEncode(activity.pageTitle);
               String dateHtml = TextUtils.htmlEncode(info.optString("addDate"));
-              sb.append(activity.formatHtml("<html ><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"></head><div class=\"wrapper\"><h3>%s</h3><div class=\"infor\"><span>%s</span></div><br /><div class=\"text\">%s</div>", new Object[] { titleHtml, dateHtml, content }));
+              sb.append(activity.formatHtml("<html ><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"></head><div class=\"wrapper\"><h3>%s</h3><div class=\"infor\"><span>%s</span></div><br /><div class=\"text\">%s</div>", titleHtml, dateHtml, content));
               // The charset in the MIME type matches the meta tag, so Chinese text renders
               // correctly.
               activity.webView.loadData(sb.toString(), "text/html; charset=UTF-8", null);

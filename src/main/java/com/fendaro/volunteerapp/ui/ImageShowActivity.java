@@ -108,7 +108,7 @@ public class ImageShowActivity extends BaseActivity {
         popupWindow = new PopupWindow(pop,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popup_menu_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.image_zoom),
+        popupWindow.showAtLocation((View) findViewById(R.id.image_zoom),
                 Gravity.BOTTOM, 0, 0);
         // Not focusable and touchable outside, so a tap elsewhere reaches the activity and
         // dismisses the menu.

@@ -12,7 +12,7 @@ import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.BaseResponse.BaseBean;
 import com.fendaro.volunteerapp.dialog.LoadingDialogHelper;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.activity.ForgetPasswordActivity;
 import com.fendaro.volunteerapp.utils.Tools;

@@ -4,14 +4,14 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.R;
-import com.fendaro.volunteerapp.push.PushManager;
+import com.fendaro.volunteerapp.config.PushManager;
 import com.fendaro.volunteerapp.ui.activity.AboutActivity;
 import com.fendaro.volunteerapp.ui.activity.EditPasswordActivity;
 import com.fendaro.volunteerapp.ui.activity.NotificationActivity;
@@ -40,12 +40,12 @@ public class MoreActivity extends BaseActivity{
     /**
      * 等待框
      */
-    private com.fendaro.volunteerapp.dialog.LoadingDialog loadingDialog;
+    private com.fendaro.volunteerapp.dialog.LoadingDialogHelper loadingDialog;
 
     Handler handler;
 
 
-    HashMap<Integer, bv> fragments = new HashMap<Integer, bv>();
+    HashMap<Integer, NotificationCompat.Builder> fragments = new HashMap<Integer, NotificationCompat.Builder>();
     NotificationManager notificationManager;
 
     private static MoreActivity instance;
@@ -54,7 +54,7 @@ public class MoreActivity extends BaseActivity{
      * 确认提示框
      */
     private void showConfirmDialog(String content) {
-        com.fendaro.volunteerapp.dialog.ConfirmDialogBuilder builder = new com.fendaro.volunteerapp.dialog.ConfirmDialogBuilder(
+        com.fendaro.volunteerapp.dialog.DialogBuilder builder = new com.fendaro.volunteerapp.dialog.DialogBuilder(
                 this);
         builder.setTitle(R.string.app_tip);
         builder.setMessage(content);
@@ -116,7 +116,7 @@ public class MoreActivity extends BaseActivity{
         switch (view.getId()) {
             case R.id.check_update://检测更新
                 //更新
-                loadingDialog = new com.fendaro.volunteerapp.dialog.LoadingDialog(this, "正在加载中");
+                loadingDialog = new com.fendaro.volunteerapp.dialog.LoadingDialogHelper(this, "正在加载中");
                 loadingDialog.show();
 
                 CheckUpdate.changeUpdate(this,loadingDialog);
@@ -160,12 +160,12 @@ public class MoreActivity extends BaseActivity{
                     BaseApp.getInstance().showToast("缓存为空");
                     return;
                 }
-                final com.fendaro.volunteerapp.dialog.LoadingDialog dialog = new com.fendaro.volunteerapp.dialog.LoadingDialog(this,"正在清除缓存");
+                final com.fendaro.volunteerapp.dialog.LoadingDialogHelper dialog = new com.fendaro.volunteerapp.dialog.LoadingDialogHelper(this,"正在清除缓存");
                 dialog.show();
                 // Clearing starts right away. The UI follow-up is posted 500 ms later on the view,
                 // so it runs on the UI thread with the same dialog.
                 Tools.clearHuncun(true);
-                cacheSizeText.postDelayed(new ClearCacheTask(this, dialog), 500);
+                cacheSizeText.postDelayed(new CacheClearTask(this, dialog), 500);
                 break;
             default:
                 break;

@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseActivity {
         birthDay = calendar.get(Calendar.DATE);
         DateWheelPicker datePicker = new DateWheelPicker(activity,
                 (FrameLayout) window.findViewById(R.id.fra_container), 1995, 1, 1);
-        datePicker.setOnDateSelectedListener(new RegisterDatePickListener(this));
+        datePicker.setListener(new RegisterDatePickListener(this));
     }
 
     private void showGenderDialog() {
@@ -313,7 +313,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void showDegreeDialog() {
-        showPickerDialog(degreeDialog, new RegisterPickerTextListenerE(this),
+        showPickerDialog(degreeDialog, new RegisterDegreePickListener(this),
                 Arrays.asList(getResources().getStringArray(R.array.degrees)));
     }
 
@@ -323,7 +323,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /** 消息提示显示 */
-    private void showConfirmDialog(String msg) {
+    void showConfirmDialog(String msg) {
         DialogBuilder db = new DialogBuilder(this);
         db.setTitle(R.string.dialog_title);
         db.setMessage(msg);
@@ -336,7 +336,7 @@ public class RegisterActivity extends BaseActivity {
      * Restyles only when the enabled state actually changes, then applies the state. The lookup
      * covers being called before injection has run.
      */
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if (submitButton == null)
             submitButton = (Button) findViewById(R.id.btn_code);
         if (enabled && !submitButton.isEnabled()) {
@@ -358,7 +358,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void showOccupationDialog() {
-        showPickerDialog(occupationDialog, new RegisterPickerTextListenerD(this),
+        showPickerDialog(occupationDialog, new RegisterOccupationPickListener(this),
                 Arrays.asList(getResources().getStringArray(R.array.workTypes)));
     }
 

@@ -12,7 +12,7 @@ class RegisterDatePickListener implements OnThreeLevelSelectListener {
 	}
 
 	@Override
-	public void onDateSelected(int year, int month, int day, String time) {
+	public void onDateChanged(int year, int month, int day, String time) {
 		try{
 			activity.birthdayText.setText(time);
 		}catch (Throwable throwable){

@@ -12,7 +12,7 @@ class RegisterDegreePickListener implements OnWheelItemSelectedListener {
 	}
 
 	@Override
-	public void onOptionSelected(int index, String text) {
+	public void onItemSelected(int index, String text) {
 		if(text.equals("请选择")){
 			activity.degreeText.setText("");
 		}else {

@@ -11,7 +11,7 @@ class RegisterOccupationPickListener implements OnWheelItemSelectedListener {
 	}
 
 	@Override
-	public void onOptionSelected(int index, String text) {
+	public void onItemSelected(int index, String text) {
 		if (text.equals("请选择")) {
 			activity.occupationText.setText("");
 		} else {

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.network.RequestListener;
-import com.yolanda.nohttp.rest.Response;
+import com.d.a.f.q;
 
 class RegisterResponseCallback implements RequestListener {
 
@@ -16,9 +16,9 @@ class RegisterResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSucceed(int what, Response<String> response) {
+    public void onSucceed(int what, q<String> response) {
         try {
-            ResponBean res = JSONObject.parseObject(response.get(),
+            ResponBean res = JSONObject.parseObject(response.e(),
                     ResponBean.class);
             if (res != null) {
                 BaseApp.getInstance().showToast(res.getMsg());

@@ -9,6 +9,7 @@ import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.bulesave.SaveData;
 import com.fendaro.volunteerapp.utils.AppManager;
 import com.fendaro.volunteerapp.utils.MyLog;
+import com.fendaro.volunteerapp.utils.UrlContents;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -48,7 +49,7 @@ public class SaveContentActivity extends BaseActivity {
 				"</head><body><div class=\"pic\">%s %s</div></body></html>", cssText, saveData.getContent());
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.getSettings().setSupportZoom(true);
-		webView.loadUrl("http://api.server.example:8080/" + saveData.getUrl());
+		webView.loadUrl(UrlContents.SERVER + "/" + saveData.getUrl());
 		webView.postDelayed(new SaveContentRunnable(this), 1000);
 		
 	}

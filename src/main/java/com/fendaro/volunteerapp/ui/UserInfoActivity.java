@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.BaseResponse.BaseBean;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.netstate.NetworkUtils;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.activity.UpdateActivity;
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
 	private String imagePath;
 	AlertDialog avatarDialog;
 	String tempPath;
-	private View.OnClickListener dialogClickListener = new DialogClickListener(this);
+	private View.OnClickListener dialogClickListener = new UserInfoDialogClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -343,7 +343,7 @@ public class UserInfoActivity extends BaseActivity {
 		avatarDialog.show();
 	}
 
-	private void launchImagePicker(int requestCode) {
+	void launchImagePicker(int requestCode) {
 		Intent intent = null;
 		imagePath = null;
 		switch (requestCode) {

@@ -6,7 +6,7 @@ import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.utils.FormatCheckUtils;
 import com.fendaro.volunteerapp.utils.MyLog;
-import com.yolanda.nohttp.rest.Response;
+import com.d.a.f.q;
 
 class VerifyCodeResponseCallback implements RequestListener {
     final RegisterActivity activity;
@@ -17,10 +17,10 @@ class VerifyCodeResponseCallback implements RequestListener {
     }
 
     @Override
-    public void onSucceed(int what, Response<String> response) {
-        MyLog.e("--success--", "get" + response.get());
+    public void onSucceed(int what, q<String> response) {
+        MyLog.e("--success--", "get" + response.e());
         try {
-            ResponBean res = JSONObject.parseObject(response.get(),
+            ResponBean res = JSONObject.parseObject(response.e(),
                     ResponBean.class);
             if ((res != null) && res.isFailure()) {
                 BaseApp.getInstance().showToast(res.getMsg());

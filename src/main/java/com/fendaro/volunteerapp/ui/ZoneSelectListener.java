@@ -14,7 +14,7 @@ class ZoneSelectListener implements OnZoneSelectedListener{
         this.label=label;
     }
     @Override
-    public void onZoneChanged(Zone newZone1, Zone newZone2) {
+    public void onZoneSelected(Zone newZone1, Zone newZone2) {
         activity.selectedZone = newZone2;
         label.setText( newZone1.getTitle() + newZone2.getTitle());
     }

@@ -1,6 +1,6 @@
 package com.fendaro.volunteerapp.utils;
 
-import com.fendaro.volunteerapp.helper.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.util.Hashtable;

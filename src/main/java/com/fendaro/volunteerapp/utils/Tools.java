@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.fendaro.volunteerapp.BaseApp;
-import com.fendaro.volunteerapp.helper.PushManager;
+import com.fendaro.volunteerapp.config.PushManager;
 import com.fendaro.volunteerapp.ui.LoginActivity;
 
 import java.text.ParseException;

@@ -24,12 +24,12 @@ public class LockLauncher{
     public static void startLockPattern(Activity activity, int requestCode) {
         // With a stored pattern the screen opens in compare mode; without one the plain launch
         // opens it to record a new pattern.
-        if (PrivacyManager.isPatternSet()) {
-            ActivityLauncher.launch(activity, LockPatternActivity.class,
+        if (PrivacyManager.isPasswordSet()) {
+            ActivityLauncher.startActivityForResultWithExtra(activity, LockPatternActivity.class,
                     LockPatternActivity.LOCK_TYPE_CLASS_NAME, PatternMode.ComparePattern, requestCode);
 
         } else {
-            ActivityLauncher.launch(activity, LockPatternActivity.class, requestCode);
+            ActivityLauncher.startActivityForResult(activity, LockPatternActivity.class, requestCode);
         }
     }
 
@@ -50,7 +50,7 @@ public class LockLauncher{
         // Any result other than RESULT_OK, including a cancel, clears the stored pattern.
         if (Activity.RESULT_OK == resultCode) {
             // 如果组件设置了应用锁，则进入隐私空间，否则进入密码设置界面
-            if (PrivacyManager.isPrivacyShieldSet()) {
+            if (PrivacyManager.isLockActive()) {
                 PrivacyShieldLauncher.launchAppLock(activity);
             } else {
                 // The argument 1 is passed unchanged to SecqaaActivity.createIntent.

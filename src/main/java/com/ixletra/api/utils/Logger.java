@@ -36,6 +36,16 @@ public final class Logger {
         return 0;
     }
      
+    public static int warn(String tag,String msg, Throwable throwable)
+    {
+        return 0;
+    }
+     
+    public static int log(String tag,String msg)
+    {
+        return 0;
+    }
+     
     public static int error(String tag,String msg)
     {
         return 0;

@@ -56,6 +56,10 @@ public class ZoneData implements Serializable {
         return countLike;
     }
 
+    public int getLikeCount() {
+        return countLike;
+    }
+
     public int getCountReply() {
         return countReply;
     }

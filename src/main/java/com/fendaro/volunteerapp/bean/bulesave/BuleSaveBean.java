@@ -10,6 +10,24 @@ public class BuleSaveBean implements Serializable {
     private DataBean data;
     private int rcd;
     private String cmd;
+    private boolean hasnext;
+    private int total;
+
+    public boolean isHasnext() {
+        return hasnext;
+    }
+
+    public void setHasnext(boolean hasnext) {
+        this.hasnext = hasnext;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 
     public DataBean getData() {
         return data;

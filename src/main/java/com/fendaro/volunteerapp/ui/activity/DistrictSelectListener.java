@@ -16,7 +16,7 @@ class DistrictSelectListener implements DistrictChangeListener{
 	}
 
 	@Override
-	public void onDistrictSelected(DistrictBean districtBean) {
+	public void onDistrictChanged(DistrictBean districtBean) {
 
 		activity.setTabTitle(activity.leftView, districtBean.getDistrictName());
 		activity.districtName = districtBean.getDistrictName();

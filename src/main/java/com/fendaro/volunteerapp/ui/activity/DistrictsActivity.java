@@ -23,7 +23,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.Map;
 
-public class DistrictsActivity extends BaseActivity implements com.handmark.pulltorefresh.library.n<ListView> {
+public class DistrictsActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView> {
     @ViewInject(R.id.group_list)
     PullToRefreshListView districtListView;
 

@@ -16,7 +16,7 @@ class DistrictsCallback implements RequestListener {
     }
 
     public void onSucceed(int what, com.d.a.f.q<String> response) {
-        activity.districtListView.j();
+        activity.districtListView.onRefreshComplete();
         try {
             activity.responseBean = JSONObject.parseObject(response.e(), activity.responseType);
             // A success with an empty list means the last page was reached, so the adapter keeps
@@ -37,10 +37,10 @@ class DistrictsCallback implements RequestListener {
 
     public void onFailed(int what, String url, Object tag, Exception exception,
                          int responseCode, long networkMillis) {
-        activity.districtListView.j();
+        activity.districtListView.onRefreshComplete();
     }
 
     public void onFinish(int what) {
-    	activity.districtListView.j();
+    	activity.districtListView.onRefreshComplete();
     }
 }

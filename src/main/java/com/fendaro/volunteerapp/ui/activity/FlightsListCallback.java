@@ -32,8 +32,8 @@ class FlightsListCallback implements RequestListener {
                 Gson gson = new Gson();
                 BaseData.FlightsInfoBean flightsInfoBean = gson.fromJson(response.e(), BaseData.FlightsInfoBean.class);
                 activity.mRefefreshView.setRefreshing(false);
-                if (activity.mRefreshListView.i()) {
-                    activity.mRefreshListView.j();
+                if (activity.mRefreshListView.isRefreshing()) {
+                    activity.mRefreshListView.onRefreshComplete();
                 }
     	        // An empty or null list sets the no-data label early; the adapter count check
     	        // below then decides the final visibility.
@@ -65,8 +65,8 @@ class FlightsListCallback implements RequestListener {
         activity.showContent();
         BaseApp.getInstance().showToast("错误");
         activity.mRefefreshView.setRefreshing(false);
-        if (activity.mRefreshListView.i()) {
-            activity.mRefreshListView.j();
+        if (activity.mRefreshListView.isRefreshing()) {
+            activity.mRefreshListView.onRefreshComplete();
         }
         if(activity.adapter.getCount()==0){
         	activity.tv_nodata.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.utils.FormatCheckUtils;
 import com.fendaro.volunteerapp.utils.MyLog;
 import com.fendaro.volunteerapp.utils.TimeCount;
+import com.fendaro.volunteerapp.utils.UrlContents;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -69,12 +70,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         smsCodeEdit.addTextChangedListener(new SmsCodeWatcher(this));
     }
 
-    private void showTipDialog(String message) {
+    void showTipDialog(String message) {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(2131165299);
         builder.setMessage(message);
-        builder.setPositiveButton(2131165275, new ForgetPwdDialogOkListener(this));
-        builder.setNegativeButton(2131165270, new ForgetPwdDialogCancelListener(this));
+        builder.setPositiveButton(2131165275, new FinishDialogClickListener(this));
+        builder.setNegativeButton(2131165270, new DismissDialogClickListener2(this));
         builder.create(true).show();
     }
 
@@ -105,7 +106,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
 
-        String url = "http://app.volunteer.example/VolunteerService/visitor/verifySmsCodeRetrieve.action"+
+        String url = UrlContents.VERIFY_RETRIEVE_PATH+
                 "?smsValidCode="+smsCode+
                 "&smsSerialNumber="+smsSerialNumber;
 
@@ -130,7 +131,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         countDown.onTick(180000);
         countDown.start();
 
-        String url = "http://app.volunteer.example/VolunteerService/visitor/sendMobileSmsRetrieve.action"+
+        String url = UrlContents.SMS_RETRIEVE_PATH+
                 "?mobile="+mobileEdit.getText().toString()+
                 "&loginName="+loginNameEdit.getText().toString();
 
@@ -143,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void retrievePassword(){
-        HttpRequestManager.getInstance().postRequest(ForgetPasswordActivity.this, "http://app.volunteer.example/VolunteerService/visitor/retrieveUserPwd.action", getParams(), true, true, new RetrieveUserPwdCallback(this));
+        HttpRequestManager.getInstance().postRequest(ForgetPasswordActivity.this, UrlContents.RETRIEVE_PWD_PATH, getRequestParams(), true, true, new RetrieveUserPwdCallback(this));
     }
 
     private boolean checkPasswords() {
@@ -164,7 +165,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     TimeCount countDown;
 
-    private void setSendEnabled(boolean state) {
+    void setSendEnabled(boolean state) {
         if (sendCodeButton == null) {
             sendCodeButton = (Button) findViewById(R.id.countDownText);
         }
@@ -186,7 +187,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         sendCodeButton.setBackgroundResource(R.drawable.bk_btn_round_gray);
     }
 
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
 
         Map<String, String> map = new Hashtable<>();
         map.put("loginName", loginNameEdit.getText().toString());

@@ -22,14 +22,14 @@ class ForgetPasswordCodeCallback implements RequestListener {
             if(bean != null && bean.isFailure()) {
                 BaseApp.getInstance().showToast(bean.getMsg());
             } else if(bean != null && bean.isSuccess()) {
-                this.activity.smsCodeEdit.setCompoundDrawables(null, null, this.activity.verifiedDrawable, null);
+                this.activity.smsCodeEdit.setCompoundDrawables(null, null, this.activity.iconDrawable, null);
                 this.activity.smsCodeEdit.setFocusable(false);
                 this.activity.countDown.cancel();
                 this.activity.sendCodeButton.setText("发送短信验证");
                 // Runs only once the server confirms the code: the field is locked, the countdown
                 // stops and the send button is handed back through the activity's own access
                 // method.
-                ForgetPasswordActivity.access$3400(this.activity, true);
+                this.activity.setSendEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,7 +37,7 @@ class ForgetPasswordCodeCallback implements RequestListener {
 
         // Logged whether or not parsing succeeded, so a response that fails to parse still appears
         // in the log.
-        MyLog.e("success___CodeRetrieve", result + this.activity.verifyCode + "=======" + this.activity.sendPhoneData);
+        MyLog.e("success___CodeRetrieve", result + this.activity.smsCode + "=======" + this.activity.smsSerialNumber);
     }
 
     @Override

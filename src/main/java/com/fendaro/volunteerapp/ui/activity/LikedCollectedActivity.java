@@ -144,7 +144,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     final void refreshList() {
         pageIndex = 1;
         final TypeReference<ResponBean<MissionBean>> reference = typeReference;
-        HttpRequestManager.getInstance().postRequest(this, likeExtra == null ? collectExtra : likeExtra, getParams(pageIndex, pageSize),
+        HttpRequestManager.getInstance().postSwipeListWithCache(this, likeExtra == null ? collectExtra : likeExtra, getParams(pageIndex, pageSize),
                 swipeRefresh, missionAdapter, reference, true, false, hintView, cacheKey);
     }
 
@@ -158,7 +158,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     private void loadMore() {
         pageIndex++;
         final TypeReference<ResponBean<MissionBean>> reference = typeReference;
-        HttpRequestManager.getInstance().postRequest(this, likeExtra == null ? collectExtra : likeExtra, getParams(pageIndex, pageSize),
+        HttpRequestManager.getInstance().postPullList(this, likeExtra == null ? collectExtra : likeExtra, getParams(pageIndex, pageSize),
                 pullListView, missionAdapter, reference, true, false, hintView);
     }
 

@@ -23,7 +23,7 @@ import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.adapter.MissionAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.MissionBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
-import com.fendaro.volunteerapp.helper.RequestParamsHelper;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.location.LocationHelper;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.network.ICallback;
@@ -89,7 +89,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	private String keyword;
 	ResponBean responBean;
 	private ListView listView;
-	String districtId = RequestParamsHelper.getInstance().districtId;
+	String districtId = CommonParams.getInstance().districtId;
 	String districtName = LocationHelper.getInstance().getCity();
 	// true: the request filters by district name, false: by district id
 	boolean useDistrictId = true;
@@ -271,7 +271,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	 */
 	final void reload() {
 		pageIndex = 1;
-		HttpRequestManager.getInstance().postRequest(this,
+		HttpRequestManager.getInstance().postSwipeList(this,
 				UrlContents.MISSION_PATH, getKeyWordParams(pageIndex, pageSize),
 				mRefreshLayout, adapter, responseType, true, false, tvNodata);
 	}
@@ -282,7 +282,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	 */
 	private void loadNextPage() {
 		pageIndex++;
-		HttpRequestManager.getInstance().postRequest(this,
+		HttpRequestManager.getInstance().postPullList(this,
 				UrlContents.MISSION_PATH, getKeyWordParams(pageIndex, pageSize),
 				refreshListView, adapter, responseType,true, false, tvNodata);
 	}
@@ -484,7 +484,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	 * drops the id. The keyword is sent as both missionView.subject and keywords.
 	 */
 	public Map<String, String> getKeyWordParams(int pageIndex, int pageSize) {
-		Map<String, String> params = RequestParamsHelper.getInstance().getBaseParams();
+		Map<String, String> params = CommonParams.getInstance().getBaseParams();
 		params.put("districtName", districtName);
 		params.put("districtId", districtId);
 		if (useDistrictId) {

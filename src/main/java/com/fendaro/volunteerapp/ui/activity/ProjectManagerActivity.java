@@ -123,7 +123,7 @@ public class ProjectManagerActivity extends BaseActivity implements
 
 	final void reload() {
 		pageIndex = 1;
-		HttpRequestManager.getInstance().postRequest(this,
+		HttpRequestManager.getInstance().postSwipeListWithCache(this,
 				UrlContents.PROJECT_MANAGER_PATH, getParams(pageIndex, pageSize),
 				mRefreshLayout, adapter, responseType,true, false, tvNum,"ProjectManager");
 
@@ -134,7 +134,7 @@ public class ProjectManagerActivity extends BaseActivity implements
 	 */
 	private void loadNextPage() {
 		pageIndex++;
-		HttpRequestManager.getInstance().postRequest(this,
+		HttpRequestManager.getInstance().postPullList(this,
 				UrlContents.PROJECT_MANAGER_PATH, getParams(pageIndex, pageSize),
 				refreshListView, adapter, responseType,true, false, tvNum);
 

@@ -15,7 +15,7 @@ import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.adapter.GenericListAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ServerData;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.utils.FrescoHelper;

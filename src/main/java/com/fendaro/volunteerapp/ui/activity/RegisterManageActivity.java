@@ -120,7 +120,7 @@ public class RegisterManageActivity extends BaseActivity {
      * must be 0 or 1.
      */
     public void setFragmentIndicator(int position) {
-        getSupportFragmentManager().a().b(fragments[0]).b(fragments[1]).c(fragments[position]).a();
+        getSupportFragmentManager().beginTransaction().hide(fragments[0]).hide(fragments[1]).show(fragments[position]).commit();
         currentIndex = position;
     }
 

@@ -25,15 +25,15 @@ class RegisterSaveClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         // Each value is trimmed, so input of spaces only becomes an empty string.
-        activity.pendingName = firstInput.getText().toString().trim();
-        activity.pendingPhone = secondInput.getText().toString().trim();
-        activity.pendingEmail = thirdInput.getText().toString().trim();
-        activity.pendingRemark = fourthInput.getText().toString().trim();
+        activity.searchName = firstInput.getText().toString().trim();
+        activity.searchPhone = secondInput.getText().toString().trim();
+        activity.searchEmail = thirdInput.getText().toString().trim();
+        activity.searchRemark = fourthInput.getText().toString().trim();
         // With firstTab checked, the name is not passed on; only phone, remark and email are.
         if (activity.firstTab.isChecked()) {
-            activity.registerListener.submitRegister(activity.pendingPhone, activity.pendingRemark, activity.pendingEmail);
+            activity.registerListener.submitRegister(activity.searchPhone, activity.searchRemark, activity.searchEmail);
         } else {
-            activity.teamListener.submitRegisterWithCode(activity.pendingName, activity.pendingPhone, activity.pendingRemark, activity.pendingEmail);
+            activity.teamListener.submitRegisterWithCode(activity.searchName, activity.searchPhone, activity.searchRemark, activity.searchEmail);
         }
         // The dialog closes after the submit call returns, whichever branch ran.
         activity.dialog.dismiss();

@@ -27,7 +27,7 @@ import com.fendaro.volunteerapp.adapter.ReplyAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ReplyBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ZoneData;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.utils.FrescoHelper;

@@ -20,11 +20,11 @@ class RetrieveUserPwdCallback implements RequestListener {
         try {
             // Stored on the activity rather than held locally, so the activity can read the
             // outcome later.
-            this.activity.retrieveResponse = JSONObject.parseObject(response.e(), ResponBean.class);
-            if(this.activity.retrieveResponse != null) {
+            this.activity.response = JSONObject.parseObject(response.e(), ResponBean.class);
+            if(this.activity.response != null) {
                 // The server message is shown whether the reset succeeded or not.
-                BaseApp.getInstance().showToast(this.activity.retrieveResponse.getMsg());
-                if(this.activity.retrieveResponse.isSuccess()) {
+                BaseApp.getInstance().showToast(this.activity.response.getMsg());
+                if(this.activity.response.isSuccess()) {
                     // The one-second delay leaves the toast visible before the re-login prompt
                     // appears.
                     this.activity.handler.postDelayed(new RetryLoginRunnable(this), 1000L);

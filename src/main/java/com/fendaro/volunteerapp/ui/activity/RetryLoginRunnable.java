@@ -10,6 +10,6 @@ class RetryLoginRunnable implements Runnable {
     @Override
     public void run() {
         // Goes through the activity's access method, passing the prompt text for re-login.
-        ForgetPasswordActivity.access$3300(this.owner.activity, "重新登陆？");
+        this.owner.activity.showTipDialog("重新登陆？");
     }
 }

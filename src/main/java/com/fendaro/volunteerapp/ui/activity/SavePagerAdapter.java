@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * Pager adapter whose pages and tabs come from the activity's fragments and titles; both lists
  * must keep the same length and order.
  */
-class SavePagerAdapter extends android.support.v4.app.ao {
+class SavePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final BludeSaveActivity activity;
 
@@ -17,18 +17,18 @@ class SavePagerAdapter extends android.support.v4.app.ao {
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         return activity.fragments.get(pos);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return activity.titles[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows titles, so fragments needs at least this many entries.
         return activity.titles.length;
     }

@@ -27,12 +27,12 @@ class SendPhoneCallback implements RequestListener {
                 // text, code row and phone text.
                 this.activity.countDown.cancel();
                 this.activity.sendCodeButton.setText("重发");
-                ForgetPasswordActivity.access$3400(this.activity, true);
+                this.activity.setSendEnabled(true);
                 this.activity.smsCodeLayout.setVisibility(View.GONE);
                 this.activity.phoneText.setText("");
             } else if(bean != null && bean.isSuccess()) {
                 // A non-empty value here is what stops onFinish from hiding the code row.
-                this.activity.sendPhoneData = (String) bean.getData();
+                this.activity.smsSerialNumber = (String) bean.getData();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ class SendPhoneCallback implements RequestListener {
         // sending.
         this.activity.countDown.cancel();
         this.activity.sendCodeButton.setText("重发");
-        ForgetPasswordActivity.access$3400(this.activity, true);
+        this.activity.setSendEnabled(true);
         this.activity.smsCodeLayout.setVisibility(View.GONE);
         this.activity.phoneText.setText("");
         MyLog.e("onFailed___sendPhone",e.toString() );
@@ -57,7 +57,7 @@ class SendPhoneCallback implements RequestListener {
     public void onFinish(int code) {
         // Runs after either outcome; with no data stored from a successful send, the code row is
         // hidden again.
-        if(Tools.isNull(this.activity.sendPhoneData)) {
+        if(Tools.isNull(this.activity.smsSerialNumber)) {
             this.activity.smsCodeLayout.setVisibility(View.GONE);
             this.activity.phoneText.setText("");
         }

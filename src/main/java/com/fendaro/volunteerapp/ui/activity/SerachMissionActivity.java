@@ -20,7 +20,7 @@ import com.fendaro.volunteerapp.bean.BaseResponse.MissionBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.location.LocationHelper;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.pup.view.ExpandTabView;
 import com.fendaro.volunteerapp.pup.view.ViewLeft;
 import com.fendaro.volunteerapp.pup.view.ViewMiddle;
@@ -72,7 +72,7 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
     private ArrayList<View> tabViews = new ArrayList<>();
     // 任务筛选
     String missionType = "";
-    private String keyword;
+    String keyword;
     String districtId;
     /**
      * Default filter values sent as-is in getParams until a tab listener replaces them. findDate
@@ -204,7 +204,7 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
     final void loadFirstPage() {
         // Paging restarts at 1; loadNextPage increments from here.
         pageIndex = 1;
-        HttpRequestManager.getInstance().refreshList(this, UrlContents.MISSION_PATH, getParams(pageIndex, pageSize), mRefreshLayout, missionAdapter,
+        HttpRequestManager.getInstance().postSwipeList(this, UrlContents.MISSION_PATH, getParams(pageIndex, pageSize), mRefreshLayout, missionAdapter,
                 responseType,
                 true, false, tvNodata);
     }
@@ -214,7 +214,7 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
         // Incremented before the request, so the next call asks for page 2, 3, and so on. With
         // pageSize 10, page 3 covers items 21 to 30.
         pageIndex++;
-        HttpRequestManager.getInstance().loadMoreList(this, UrlContents.MISSION_PATH, getParams(pageIndex, pageSize), refreshListView, missionAdapter,
+        HttpRequestManager.getInstance().postPullList(this, UrlContents.MISSION_PATH, getParams(pageIndex, pageSize), refreshListView, missionAdapter,
                 responseType, true, false, tvNodata);
     }
 

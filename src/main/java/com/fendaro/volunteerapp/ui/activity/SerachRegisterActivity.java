@@ -15,7 +15,7 @@ import com.fendaro.volunteerapp.adapter.GenericListAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.RgisterData;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.ui.RegisterInfoActivity;
 import com.fendaro.volunteerapp.utils.UrlContents;
@@ -109,7 +109,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
         pageIndex = 1;
         // The "R" type tag tells the shared list helper that these are registration rows. tvNum
         // receives the result count.
-        HttpRequestManager.getInstance().refreshListByType(this, UrlContents.REG_MANAGER_PATH, getPamras(pageIndex, pageSize, name, idcardCode, mobile),
+        HttpRequestManager.getInstance().postSwipeListWithCache(this, UrlContents.REG_MANAGER_PATH, getPamras(pageIndex, pageSize, name, idcardCode, mobile),
                 mRefreshLayout, adapter, responseType, true, false, tvNum, "R");
     }
 
@@ -134,7 +134,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
 
     private void loadNextPage() {
         pageIndex++;
-        HttpRequestManager.getInstance().loadMoreList(this, UrlContents.REG_MANAGER_PATH,
+        HttpRequestManager.getInstance().postPullList(this, UrlContents.REG_MANAGER_PATH,
                 getPamras(pageIndex, pageSize, name, idcardCode, mobile),
                 refreshListView, adapter, responseType, true, false, tvNum);
     }

@@ -15,7 +15,7 @@ import com.fendaro.volunteerapp.adapter.GenericListAdapter;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.TeamData;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.ui.RegisterInfoActivity;
 import com.fendaro.volunteerapp.utils.UrlContents;
@@ -107,7 +107,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
      */
     final void refreshTeams() {
         pageIndex = 1;
-        HttpRequestManager.getInstance().refreshListByType(this, UrlContents.TEAM_MANAGER_PATH,
+        HttpRequestManager.getInstance().postSwipeListWithCache(this, UrlContents.TEAM_MANAGER_PATH,
                 getPamras(pageIndex, pageSize, teamName, teamAdminName, mobile, idcardCode),
                 mRefreshLayout, adapter, responseType, true, false, tvNum,"T");
     }
@@ -116,7 +116,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
         // Incremented before the request, so with pageSize 10 the second call fetches items 21 to
         // 30.
         pageIndex++;
-        HttpRequestManager.getInstance().loadMoreList(this, UrlContents.TEAM_MANAGER_PATH,
+        HttpRequestManager.getInstance().postPullList(this, UrlContents.TEAM_MANAGER_PATH,
                 getPamras(pageIndex, pageSize, teamName, teamAdminName, mobile, idcardCode),
                 refreshListView, adapter, responseType, true, false, tvNum);
     }

@@ -99,7 +99,7 @@ public class ServerRecordActivity extends BaseActivity implements
     final void loadFirstPage() {
         // A refresh always starts over at page 1, so later pull-ups continue from 2.
         pageIndex = 1;
-        HttpRequestManager.getInstance().postRequest(
+        HttpRequestManager.getInstance().postSwipeListWithCache(
                 this, UrlContents.SERVER_PATH, getParams(pageIndex, pageSize),
                 mRefreshLayout, adapter, responseType, true, false, tvNum,
                 "ServerRecor");
@@ -110,7 +110,7 @@ public class ServerRecordActivity extends BaseActivity implements
         // The index is bumped before the request and never rolled back, so a failed request still
         // skips that page on the next pull-up.
         pageIndex++;
-        HttpRequestManager.getInstance().postRequest(
+        HttpRequestManager.getInstance().postPullList(
                 this, UrlContents.SERVER_PATH, getParams(pageIndex, pageSize),
                 refreshListView, adapter, responseType, true, false, tvNum);
     }

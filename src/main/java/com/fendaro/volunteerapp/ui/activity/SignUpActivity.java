@@ -51,7 +51,7 @@ public class SignUpActivity extends BaseActivity implements SwipeRefreshLayout.O
     /**
      * Built while the activity is being constructed, before onCreate has run.
      */
-    android.support.v4.app.ao pagerAdapter = new SignUpPagerAdapter(this,
+    android.support.v4.app.FragmentPagerAdapter pagerAdapter = new SignUpPagerAdapter(this,
             getSupportFragmentManager());
 
     ArrayList<String> tabTitles;

@@ -17,7 +17,7 @@ class SortSelectListener implements OnSortSelectListener {
 	}
 
 	@Override
-	public void onSortChanged(String s, String s1) {
+	public void onSortSelected(String s, String s1) {
 		activity.setTabTitle(activity.middleView, s1);
 		if (s1.equals("智能排序"))
 		{

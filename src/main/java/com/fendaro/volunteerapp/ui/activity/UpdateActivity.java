@@ -98,7 +98,7 @@ public class UpdateActivity extends BaseActivity {
     final TypeReference<ResponBean<DistrictBean>> typeReference = new UpdateTypeReference(
             this);
 
-    public Map<String, String> getParams() {
+    public Map<String, String> getRequestParams() {
         // 男：1,女2
         String gender = spinner_gender.getText().toString().equals("男") ? "1"
                 : "2";

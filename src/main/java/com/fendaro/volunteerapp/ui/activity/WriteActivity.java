@@ -26,7 +26,7 @@ import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.location.LocationHelper;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.service.WriteService;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.utils.AppManager;
@@ -290,7 +290,7 @@ public class WriteActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.PopupAnimation);
-        popupWindow.showAtLocation(findViewById(R.id.add_img),
+        popupWindow.showAtLocation((View) findViewById(R.id.add_img),
                 Gravity.BOTTOM, 0, 0);
         // Not focusable, so taps still reach the activity; onTouchEvent dismisses the popup on the
         // next touch outside it.

@@ -204,7 +204,7 @@ public class CaptureActivity extends BaseActivity {
         }
     };
 
-    Camera.PreviewCallback previewCallback = new ScanPreviewCallback(this);
+    Camera.PreviewCallback previewCallback = new PreviewDecodeCallback(this);
 
     public void handleDecode(String result) {
         // Vibration is turned on here, so camera scans always vibrate; the album path through

@@ -12,7 +12,7 @@ import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.network.HttpRequestManager;
 import com.fendaro.volunteerapp.location.LocationHelper;
-import com.fendaro.volunteerapp.params.CommonParams;
+import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.ui.BaseActivity;
 import com.fendaro.volunteerapp.utils.MyLog;
 import com.fendaro.volunteerapp.utils.UrlContents;

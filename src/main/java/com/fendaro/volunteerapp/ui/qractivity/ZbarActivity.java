@@ -290,7 +290,7 @@ public class ZbarActivity extends BaseActivity implements
                         progressDialog.show();
                     }
                     // 开启线程解析二维码/条码
-                    new Thread(new DecodeRunnable(this)).start();
+                    new Thread(new ZbarDecodeRunnable(this)).start();
                     break;
             }
         }

@@ -23,9 +23,9 @@ class ZbarPreviewCallback
     {
       Camera.Size localSize = paramCamera.getParameters().getPreviewSize();
       Image localImage = new Image(localSize.width, localSize.height, "Y800");
-      // Height and width are passed swapped to getFramingRect, and the crop takes the rectangle's
+      // Height and width are passed swapped to getScaledFrame, and the crop takes the rectangle's
       // top, left, bottom, right in that order.
-      Rect localRect = this.activity.finderView.getFramingRect(localSize.height, localSize.width);
+      Rect localRect = this.activity.finderView.getScaledFrame(localSize.height, localSize.width);
       localImage.setCrop(localRect.top, localRect.left, localRect.bottom, localRect.right);
       localImage.setData(paramArrayOfByte);
       this.activity.frameDecoder = new FrameDecoder(this.activity);

@@ -262,7 +262,7 @@ public class LockPatternView extends View {
 	 * @param message 显示信息
 	 */
 	public void showMessage(Context context, String message) {
-		PatternManager.show(2, message);
+		PatternManager.savePassword(2, message);
 	}
 
 	/**

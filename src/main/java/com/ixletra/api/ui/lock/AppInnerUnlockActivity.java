@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.ixletra.api.ui.privacyshield.activity.SecqaaActivity;
 
-import org.a.a.a.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class AppInnerUnlockActivity extends UnlockActivity {
 
@@ -51,7 +51,7 @@ public class AppInnerUnlockActivity extends UnlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		title = getIntent().getStringExtra("key.string.title");
-		if(i.isNotBlank(title) && titleView != null) {
+		if(StringUtils.isNotBlank(title) && titleView != null) {
 			titleView.setText(title);
 		}
 	}

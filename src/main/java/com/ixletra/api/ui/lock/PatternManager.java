@@ -193,6 +193,15 @@ public class PatternManager{
 		}
 	}
 	
+	/**
+	 * 清除手势密码：xml 中的类型置为 -1，删除 sdcard 上的记录文件
+	 */
+	public static void clearPattern() {
+		PreferenceUtils.putInt2("current_pwd_type", -1);
+		PreferenceUtils.putString2("current_pwd", "");
+		new File(DatabaseHelper.appLockPath).delete();
+	}
+	
 	public static void ensureDefaultPassword() {
 		
 		if(!PrivacyManager.isLockActive()) {

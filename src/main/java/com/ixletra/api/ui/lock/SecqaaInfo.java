@@ -6,4 +6,8 @@ public class SecqaaInfo{
 	public String lockType;
 	public String lockValue;
 	public String extra;
+	public String question;
+	public String answer;
+	public String encryptedQuestion;
+	public String encryptedAnswer;
 }

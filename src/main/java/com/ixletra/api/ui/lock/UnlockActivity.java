@@ -14,7 +14,7 @@ import com.ixletra.api.resources.ResId;
 import com.ixletra.api.privatesapce.widget.LockPatternView;
 import com.ixletra.api.utils.Logger;
 
-import org.a.a.a.i;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 私密空间解锁
@@ -104,7 +104,7 @@ public abstract class UnlockActivity extends BaseActivity {
 		initTitleBar();
 		String title = getLockTitle();
 		if(titleView != null) {
-			titleView.setText(i.isNotBlank(title) ? title : "");
+			titleView.setText(StringUtils.isNotBlank(title) ? title : "");
 		}
 		if(tipView != null) {
 			if(isTipVisible()) {
@@ -121,7 +121,7 @@ public abstract class UnlockActivity extends BaseActivity {
 	
 	private void loadSavedPassword() {
 		PatternInfo patternInfo = PatternManager.loadPassword();
-		if (patternInfo != null && i.isNotBlank(patternInfo.password)) {
+		if (patternInfo != null && StringUtils.isNotBlank(patternInfo.password)) {
 			storedPassword = patternInfo.password;
 		}
 	}

@@ -20,7 +20,7 @@ import com.ixletra.api.ui.lock.PatternManager;
 import com.ixletra.api.ui.lock.PatternMode;
 import com.ixletra.api.ui.lock.PrivacyManager;
 
-import org.a.a.a.i;
+import org.apache.commons.lang3.StringUtils;
 
 public class LockPatternActivity
         extends BaseActivity {
@@ -143,8 +143,8 @@ public class LockPatternActivity
             // 获取保存的密码
             loadSavedPattern();
             // 忘记密码显示
-            if (PrivacyManager.isPatternSet() &&
-                    PrivacyManager.isSecqaaSet()) {
+            if (PrivacyManager.isPasswordSet() &&
+                    PrivacyManager.isSwitchOn()) {
                 forgetPasswordView.setVisibility(View.VISIBLE);
             } else {
                 forgetPasswordView.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public class LockPatternActivity
      * 载入保存的密码
      */
     private void loadSavedPattern() {
-        PatternInfo pattern = PatternManager.loadPattern();
-        if (pattern != null && i.isNotBlank(pattern.password)) {
+        PatternInfo pattern = PatternManager.loadPassword();
+        if (pattern != null && StringUtils.isNotBlank(pattern.password)) {
             savedPattern = pattern.password;
         }
     }

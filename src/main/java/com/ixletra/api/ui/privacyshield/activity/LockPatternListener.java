@@ -44,7 +44,7 @@ class LockPatternListener implements PatternListener {
                         activity.confirmButton.setEnabled(true);
                         activity.lockPatternView.showMessage(activity, activity.confirmPattern);
 
-                        if (PrivacyManager.isSecqaaSet()) {
+                        if (PrivacyManager.isSwitchOn()) {
                             activity.setResult(Activity.RESULT_OK);
                         } else { // 设置密保
                             Intent intent = SecqaaActivity.createIntent(activity, 7);
@@ -63,7 +63,7 @@ class LockPatternListener implements PatternListener {
         // 解锁
         else {
             if (activity.savedPattern.equals(pattern)) { // 手势密码输入正确
-                if (PrivacyManager.isSecqaaSet()) {
+                if (PrivacyManager.isSwitchOn()) {
                     activity.setResult(Activity.RESULT_OK);
                 } else {
                     // 设置密保

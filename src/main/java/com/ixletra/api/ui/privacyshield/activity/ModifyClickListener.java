@@ -19,7 +19,7 @@ class ModifyClickListener implements View.OnClickListener {
         int vId = v.getId();
         if (vId == ResId.bi_modify_unlock_pattern) {
             // 修改手势密码
-            ActivityLauncher.startWithExtra(activity, LockPatternActivity.class,
+            ActivityLauncher.startActivityWithExtra(activity, LockPatternActivity.class,
                     LockPatternActivity.LOCK_TYPE_CLASS_NAME, PatternMode.ModifyPattern);
         } else if (vId == ResId.bi_modify_secqaa) {
             // 修改密保

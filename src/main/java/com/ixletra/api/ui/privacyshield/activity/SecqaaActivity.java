@@ -107,10 +107,10 @@ public class SecqaaActivity extends BaseActivity {
             }
             if (issue.equals(issueStored) && answer.equals(answerStored)) {
                 // 验证成功-进入重置密码界面
-                ActivityLauncher.startWithExtra(this, LockPatternActivity.class, LockPatternActivity.LOCK_TYPE_CLASS_NAME, PatternMode.ModifyPattern);
+                ActivityLauncher.startActivityWithExtra(this, LockPatternActivity.class, LockPatternActivity.LOCK_TYPE_CLASS_NAME, PatternMode.ModifyPattern);
                 finish();
             } else {
-                ToastUtils.show(this, LockStringIds.bdn_txt_secqaa_hint8);
+                ToastUtils.showMessage(this, LockStringIds.bdn_txt_secqaa_hint8);
             }
         }
         // submit
@@ -131,10 +131,10 @@ public class SecqaaActivity extends BaseActivity {
                 SecurityQuestionStore.saveQuestionAndAnswer(issue, answer);
                 if (action == 1) {
                     // 应用锁
-                    ActivityLauncher.start(this, AppLockActivity.class);
+                    ActivityLauncher.startActivity(this, AppLockActivity.class);
                 } else if (action == 5) {
                     // 重置密保
-                    ActivityLauncher.start(this, StrongBoxSettingActivity.class);
+                    ActivityLauncher.startActivity(this, StrongBoxSettingActivity.class);
                 } else if (action == 2) {
                     // 修改密保
                     ToastUtils.showText(this, getString(LockStringIds.bdn_txt_secqaa_hint7));

@@ -50,7 +50,7 @@ public class StrongBoxSettingActivity extends BaseActivity {
                                     Intent data) {
         if ((resultCode == Activity.RESULT_OK)
                 && (requestCode == 134) &&
-                !PrivacyManager.isSecqaaSet()) {
+                !PrivacyManager.isSwitchOn()) {
             Intent intent = SecqaaActivity.createIntent(this, 5);
             startActivity(intent);
         }
