@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -52,8 +51,9 @@ public abstract class BaseListAdapter extends BaseAdapter {
         return view;
     }
 
-    protected ImageView getItemView(int index) {
-        return (ImageView) itemViews[index];
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T getItemView(int index) {
+        return (T) itemViews[index];
     }
 
     protected void setItemText(int index, String text) {

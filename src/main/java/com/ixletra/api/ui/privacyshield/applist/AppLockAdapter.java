@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixletra.api.applock.entity.AppItem;
@@ -90,20 +91,20 @@ public class AppLockAdapter extends BaseListAdapter {
         currentIcon = item.loadIcon(packageManager);
         if (currentIcon != null) {
             // 图标
-            getItemView(1).setImageDrawable(currentIcon);
+            ((ImageView) getItemView(1)).setImageDrawable(currentIcon);
         } else {
-            getItemView(1).setImageResource(DrawableRes.bdn_ic_launcher);
+            ((ImageView) getItemView(1)).setImageResource(DrawableRes.bdn_ic_launcher);
         }
         // 选中状态
         if (selectedPackages.contains(item.getPackageName())) {
             // 选中
             getItemView(0).setBackgroundColor(activity.getResources().getColor(ResColor.bdn_gray2));
 
-            getItemView(2).setImageResource(DrawableRes.bdn_icon_choice_selected);
+            ((ImageView) getItemView(2)).setImageResource(DrawableRes.bdn_icon_choice_selected);
         } else {
             // 未选中
             getItemView(0).setBackgroundColor(activity.getResources().getColor(ResColor.bdn_white));
-            getItemView(2).setImageDrawable(null);
+            ((ImageView) getItemView(2)).setImageDrawable(null);
         }
         setItemText(3, item.getLabel());
     }
