@@ -39,7 +39,7 @@ public class GuideFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater
                 .inflate(getArguments().getInt("layoutid", -1), container, false);
-        if(layoutId == R.layout.view_flow4){
+        if(getArguments().getInt("layoutid", -1) == R.layout.fragment_guide_4){
             TextView enterButton = (TextView)rootView.findViewById(R.id.enter_button);
             enterButton.setOnClickListener(new GuideEnterClickListener(this));
         }
