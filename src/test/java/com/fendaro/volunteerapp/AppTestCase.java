@@ -14,34 +14,83 @@ import com.fendaro.volunteerapp.ui.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.VolunteerServer;
 
 /**
  * Base of the app's tests: the server stand-in runs on the address the app is set to
- * (system property volunteerapp.server), fresh from its seed for every test.
+ * (system property volunteerapp.server, on a free loopback port), fresh from its seed for every test.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestCase.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestCase {
-    public static final int PORT = 18080;
     public static final String MANAGER = "13800000001", MANAGER_PWD = "admin123";
     public static final String VOLUNTEER = "13800000002", VOLUNTEER_PWD = "123456";
 
     protected VolunteerServer server;
 
+    /**
+     * Robolectric never loads "sun." packages into its sandbox, so the calendar view that the app uses
+     * (package sun.bob.mcalendarview) would extend the host's View instead of the sandbox's: this runner
+     * has the sandbox load that package too, as a device would.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            if (System.getProperty("volunteerapp.server") == null) {
+                try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                    System.setProperty("volunteerapp.server", "http://127.0.0.1:" + socket.getLocalPort());
+                } catch (java.io.IOException e) {
+                    throw new InitializationError(e);
+                }
+            }
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration base = super.createClassLoaderConfig(method);
+            return new InstrumentationConfiguration((Map<String, String>) field(base, "classNameTranslations"),
+                    (Collection) field(base, "interceptedMethods"), (Collection<String>) field(base, "instrumentedPackages"),
+                    (Collection<String>) field(base, "instrumentedClasses"), (Collection<String>) field(base, "classesToNotAcquire"),
+                    (Collection<String>) field(base, "packagesToNotAcquire"), (Collection<String>) field(base, "classesToNotInstrument"),
+                    (Collection<String>) field(base, "packagesToNotInstrument"), (String) field(base, "classesToNotInstrumentRegex")) {
+                @Override
+                public boolean shouldAcquire(String name) {
+                    return name.startsWith("sun.bob.") || super.shouldAcquire(name);
+                }
+            };
+        }
+
+        private static Object field(Object target, String name) {
+            try {
+                Field f = InstrumentationConfiguration.class.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @Before
     public void startServer() throws Exception {
-        server = VolunteerServer.start(PORT);
-        System.setProperty("volunteerapp.server", server.baseUrl());
+        String url = System.getProperty("volunteerapp.server");
+        server = VolunteerServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
     }
 
     @After
