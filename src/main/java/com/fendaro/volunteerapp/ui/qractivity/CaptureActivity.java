@@ -15,7 +15,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
@@ -298,24 +297,9 @@ public class CaptureActivity extends BaseActivity {
                             progressDialog.setCancelable(false);
                             progressDialog.show();
                         }
-                        // Decoding runs off the UI thread; only a successful result is posted
-                        // back, so a failed scan leaves the progress dialog for the handler to
-                        // deal with.
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // If data was null, the path from an earlier pick is reused, or
-                                // null is passed, which returns null.
-                                Result result = scanningImage(imagePath);
-                                if (result != null) {
-                                    Message m = uiHandler.obtainMessage();
-                                    Bundle b = new Bundle();
-                                    b.putString("result", result.getText());
-                                    m.setData(b);
-                                    m.sendToTarget();
-                                }
-                            }
-                        }).start();
+                        // Decoding runs off the UI thread; the result (300) or the failure (303)
+                        // is posted to DecodeResultHandler, which dismisses the progress dialog.
+                        new Thread(new ImageDecodeRunnable(this)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
