@@ -199,6 +199,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.btn_code:
                 requestSmsCode();
                 break;
+            case R.id.btn_navigation_right:
             case R.id.btn_setting:
                 MyLog.e("从业情况:", occupationText.getText().toString());
                 register();

@@ -17,9 +17,9 @@ class UserInfoDialogClickListener implements android.view.View.OnClickListener{
   public void onClick(View paramView)
   {
     if (paramView == activity.albumButton) {
-    	activity.launchImagePicker(101);
-    } else if (paramView == activity.cameraButton) {
     	activity.launchImagePicker(100);
+    } else if (paramView == activity.cameraButton) {
+    	activity.launchImagePicker(101);
     }
     // The dialog closes after any click, including one from a view that is neither button.
     activity.avatarDialog.dismiss();

@@ -12,6 +12,7 @@ class LoadingAnimationStarter implements Runnable {
 
     @Override
     public void run() {
-        loadingView.animateDown();
+        // A dialog dismissed within the delay has detached the view: its loop would never be cancelled.
+        if (loadingView.isAttachedToWindow()) loadingView.animateDown();
     }
 }

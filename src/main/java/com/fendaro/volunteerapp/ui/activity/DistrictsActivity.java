@@ -54,6 +54,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
         adapter.setCheckable(true);
         districtListView.setAdapter(adapter);
         ((ListView) districtListView.getRefreshableView()).setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        districtListView.setMode(PullToRefreshBase.Mode.BOTH);
         districtListView.setOnRefreshListener(this);
         districtListView.setOnItemClickListener(new DistrictItemClickListener(this));
     }
@@ -99,6 +100,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_navigation_right:
             case R.id.tv_district_select_confirm:
                 confirmSelection();
                 break;
@@ -127,7 +129,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
         if (districtId.equalsIgnoreCase("0"))
             refreshList();
         else {
-            pageIndex = 0;
+            pageIndex = 1;
             requestDistricts(pageIndex, pageSize);
         }
     }
@@ -135,7 +137,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         loadingMore = true;
-        requestDistricts(pageIndex + 1, pageSize);
+        requestDistricts(++pageIndex, pageSize);
     }
 
 }

@@ -2,6 +2,7 @@ package com.fendaro.volunteerapp.ui.activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fendaro.volunteerapp.BaseApp;
+import com.fendaro.volunteerapp.bean.DistrictBean;
 import com.fendaro.volunteerapp.network.RequestListener;
 
 /**
@@ -22,6 +23,9 @@ class DistrictsCallback implements RequestListener {
             // A success with an empty list means the last page was reached, so the adapter keeps
             // its items and only a toast shows.
             if (activity.responseBean != null && activity.responseBean.isSuccess() && activity.responseBean.getDataList().size() > 0) {
+                if (activity.loadingMore) {
+                    for (Object district : activity.responseBean.getDataList()) activity.adapter.addItem((DistrictBean) district);
+                } else
                 activity.adapter.setItems(activity.responseBean.getDataList());
             } else if (activity.responseBean != null && activity.responseBean.isSuccess() && activity.responseBean.getDataList().size() == 0) {
                 BaseApp.getInstance().showToast("没有更多数据了！");
@@ -41,6 +45,7 @@ class DistrictsCallback implements RequestListener {
     }
 
     public void onFinish(int what) {
+        activity.loadingMore = false;
     	activity.districtListView.onRefreshComplete();
     }
 }
