@@ -115,6 +115,7 @@ public class BaseApp extends Application implements LocationCallback {
      * 描述: 注册监听
      */
     final void registerStartReceiver() {
+        if (startReceiver != null) return;
         startReceiver = new StartReceiver();
         IntentFilter itFilter = new IntentFilter();
         itFilter.addAction("com.fendaro.volunteerapp.start");

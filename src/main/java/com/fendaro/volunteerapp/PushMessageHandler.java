@@ -45,6 +45,7 @@ class PushMessageHandler extends UmengMessageHandler {
                 myNotificationView.setImageViewResource(R.id.notification_small_icon, getSmallIconId(context, msg));
                 builder.setContent(myNotificationView);
                 builder.setAutoCancel(true);
+                builder.setSmallIcon(getSmallIconId(context, msg));
                 notification = builder.build();
                 notification.contentView = myNotificationView;
                 break;

@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Message center that shows the pushed message from the intent plus the last message saved under
- * "umsg".
+ * Message center that saves the pushed message from the intent under "umsg" and shows the last
+ * message saved there.
  */
 public class NotificationActivity extends BaseActivity {
     private MessageAdapter adapter;
@@ -38,28 +38,24 @@ public class NotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        // The "title" extra, not "msg", is parsed as the message JSON. "msg" only decides whether
-        // parsing happens.
         String msg = getIntent().getStringExtra("msg");
         String title = getIntent().getStringExtra("title");
-        getIntent().getStringExtra("ticker");
-        getIntent().getStringExtra("text");
+        String ticker = getIntent().getStringExtra("ticker");
+        String text = getIntent().getStringExtra("text");
         initViews();
         if (msg != null) {
             MyLog.e("--------msg----------",msg);
             MyLog.e("--------title----------",title);
             // 获取自定义消息内容
             try {
-                umessage=new UMessage(new JSONObject(title));
-                // Saved so the message can be shown again on a later open without an intent.
+                umessage=new UMessage(new JSONObject().put("custom", msg).put("title", title).put("ticker", ticker).put("text", text));
+                // Saved so the message can be shown again on a later open without an intent; listed below.
                 BaseApp.getAppConfig().putObject("umsg",(Serializable) umessage);
-                adapter.addItem(umessage);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        // This local shadows the field. It reads back what may have just been stored, so the same
-        // message can be added twice in one open.
+        // This local shadows the field. It reads back what may have just been stored.
         UMessage umessage= (UMessage) BaseApp.getAppConfig().getObject("umsg");
 
         if (umessage != null) {
@@ -67,7 +63,7 @@ public class NotificationActivity extends BaseActivity {
         }
         if (umessage != null)
             adapter.addItem(umessage);
-        // Runs after both adds, so the empty text reflects the final item count.
+        // Runs after the add, so the empty text reflects the final item count.
         updateEmptyView();
     }
 
