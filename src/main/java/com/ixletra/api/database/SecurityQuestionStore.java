@@ -163,7 +163,7 @@ public class SecurityQuestionStore {
 
 	private static byte[] formatBytes(String q, String a) throws UnsupportedEncodingException {
         String str = formatRecord(q,a);
-        byte[] data = str.getBytes(Xml.Encoding.UTF_8.name());
+        byte[] data = str.getBytes("UTF-8");
         return data;
     }
 	

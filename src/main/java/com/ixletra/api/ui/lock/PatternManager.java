@@ -251,7 +251,7 @@ public class PatternManager{
 	}
 	
 	private static byte[] encodeRecord(int type, String pass) throws UnsupportedEncodingException {
-		return formatRecord(type, pass).getBytes(Xml.Encoding.UTF_8.name());
+		return formatRecord(type, pass).getBytes("UTF-8");
 	}
 	
 	// Record layout: one-digit type, "#", password padded to 64 characters
