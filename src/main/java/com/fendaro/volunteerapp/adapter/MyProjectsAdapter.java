@@ -114,8 +114,12 @@ public class MyProjectsAdapter extends GenericListAdapter<MyProjectsData> {
 		this.listener=listener;
 	}
 
-	public interface Callback extends ProjectListener {
-		void callback(String number);
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+		if (listener != null) {
+			listener.callback(String.valueOf(getCount()));
+		}
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.fendaro.volunteerapp.adapter;
 
 /**
- * Declares no methods, so any implementation satisfies setProjectListener.
+ * Told the adapter's row count each time its rows change.
  */
 public interface ProjectListener {
-
+    void callback(String number);
 }

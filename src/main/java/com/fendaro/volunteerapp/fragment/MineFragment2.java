@@ -59,6 +59,7 @@ public class MineFragment2 extends BaseFragment {
         // Name fallback order: user name, then account, then the literal "登录" when both are empty;
         // this assumes neither getter returns null.
         mTvUserName.setText(BaseApp.getInstance().getUserName().isEmpty()?(BaseApp.getInstance().getAccount().isEmpty()?"登录":BaseApp.getInstance().getAccount()):BaseApp.getInstance().getUserName());
+        mServiceTime.setText(String.format("%d小时", BaseApp.getInstance().getServiceTime() / 60));
         // Only the exact purview string "MANAGER_SHOW" reveals the two management rows; any other
         // value, including an empty one, hides them with GONE so they take no space.
         if (BaseApp.getInstance().getPurview().equals("MANAGER_SHOW")){

@@ -68,13 +68,7 @@ refreshListView.setOnRefreshListener(this);
         // the phase argument here.
         projectAdapter = new MyProjectsAdapter(getActivity(), selection);
         refreshListView.setAdapter(projectAdapter);
-        projectAdapter.setProjectListener(new MyProjectsAdapter.Callback() {
-            @Override
-            public void callback(String number) {
-                // The adapter reports a count string back, which is shown in tvNum.
-                tvNum.setText(number);
-            }
-        });
+        projectAdapter.setProjectListener(new MyProjectsAdapterCallback(this));
         listView.setOnScrollListener(new MyProjectsScrollListener(this));
         // Posted so the refresh spinner is shown only after the layout has been attached and
         // measured.

@@ -206,15 +206,15 @@ public class ProjectManagerActivity extends BaseActivity implements
 	@Override
 	@OnClick(R.id.back)
 	public void onClick(View v) {
-		// Row buttons carry their MyProjectsData in the view tag. img_left passes sign "0" and
-		// img_right passes sign "1".
+		// Row buttons carry their MyProjectsData in the view tag. items_generate_qr passes sign "0"
+		// and items_read_qr passes sign "1".
 		MyProjectsData project= (MyProjectsData) v.getTag();
 
 		switch (v.getId()) {
-		case R.id.img_left:
+		case R.id.items_generate_qr:
 			openQrCode(project,"0");
 			break;
-		case R.id.img_right:
+		case R.id.items_read_qr:
 			openQrCode(project,"1");
 			break;
 		default:

@@ -100,7 +100,7 @@ public class RecodInformationActivity extends BaseActivity {
                 break;
             case R.id.JC_title_nextBtn:
                 // Moves forward only while the last load reported more rows and the list is not
-                // empty, so an empty page never advances the index.
+                // empty, so the index stops advancing after an empty page.
                 if (hasMore && adapter.getCount() > 0) {
                     pageIndex++;
                     loadList();

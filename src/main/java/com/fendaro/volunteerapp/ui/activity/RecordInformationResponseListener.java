@@ -38,8 +38,8 @@ class RecordInformationResponseListener implements RequestListener {
     }
 
     /**
-     * Rows are replaced only on success with a non-empty list; an empty success only shows a
-     * toast.
+     * Rows are replaced only on success with a non-empty list; an empty success shows a toast and
+     * ends paging.
      */
     public void onSucceed(int i, com.d.a.f.q<String> result) {
         activity.refreshLayout.setRefreshing(false);
@@ -51,6 +51,7 @@ class RecordInformationResponseListener implements RequestListener {
                     activity.adapter.setItems(activity.response.getDataList());
                     activity.hasMore = true;
                 } else {
+                    activity.hasMore = false;
                     BaseApp.getInstance().showToast("没有更多记录了！");
                 }
             }
