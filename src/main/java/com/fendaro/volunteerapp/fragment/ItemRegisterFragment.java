@@ -238,17 +238,17 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
         // that tag set by the adapter.
         RgisterData rgisterData = (RgisterData) v.getTag();
         switch (v.getId()) {
-            case R.id.btnChat:
+            case R.id.pass_tv:
                 auditRegister(rgisterData, "pass");
                 break;
-            case R.id.btnProject:
+            case R.id.check_tv:
                 Intent intent = new Intent(getActivity(), RegisterInfoActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("RgisterData", rgisterData);
                 intent.putExtras(b);
                 startActivity(intent);
                 break;
-            case R.id.btnChatA:
+            case R.id.no_pass_tv:
                 auditRegister(rgisterData, "nopass");
                 break;
         }

@@ -172,17 +172,17 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
         // Relies on the adapter tagging each row button with its TeamData.
         TeamData teamData = (TeamData) v.getTag();
         switch (v.getId()) {
-            case R.id.btnChat:
+            case R.id.tv_pass:
                 auditTeam(teamData, "pass");
                 break;
-            case R.id.btnProject:
+            case R.id.tv_cancel:
                 Intent intent = new Intent(getActivity(), RegisterInfoActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("TeamData", teamData);
                 intent.putExtras(b);
                 startActivity(intent);
                 break;
-            case R.id.btnChatA:
+            case R.id.tv_no_pass:
                 auditTeam(teamData, "nopass");
                 break;
         }

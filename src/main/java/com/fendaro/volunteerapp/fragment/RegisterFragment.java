@@ -43,9 +43,8 @@ public class RegisterFragment extends BaseFragment {
         fragments.add(ItemRegisterFragment.newInstance("2"));
         // Limit of 3 keeps all three tabs alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(3);
-        // Uses the activity's fragment manager, not the child one, so the pages are attached at
-        // the activity level.
-        viewPager.setAdapter(new RegisterPagerAdapter(this,getActivity().getSupportFragmentManager()));
+        // A pager inside a fragment keeps its pages in the child fragment manager.
+        viewPager.setAdapter(new RegisterPagerAdapter(this,getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
     @Override

@@ -43,7 +43,7 @@ public class TeamFragment extends BaseFragment {
         fragments.add(ItemTeamFragment.newInstance("2"));
         // Keeps all three tabs in memory so they are not reloaded on switch.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new TeamPagerAdapter(this,getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new TeamPagerAdapter(this,getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
     @Override

@@ -29,9 +29,9 @@ class RegisterSaveClickListener implements android.view.View.OnClickListener {
         activity.searchPhone = secondInput.getText().toString().trim();
         activity.searchEmail = thirdInput.getText().toString().trim();
         activity.searchRemark = fourthInput.getText().toString().trim();
-        // With firstTab checked, the name is not passed on; only phone, remark and email are.
+        // With firstTab checked, the volunteer's name, ID number (remark field) and phone are passed on.
         if (activity.firstTab.isChecked()) {
-            activity.registerListener.submitRegister(activity.searchPhone, activity.searchRemark, activity.searchEmail);
+            activity.registerListener.submitRegister(activity.searchName, activity.searchRemark, activity.searchPhone);
         } else {
             activity.teamListener.submitRegisterWithCode(activity.searchName, activity.searchPhone, activity.searchRemark, activity.searchEmail);
         }

@@ -187,13 +187,13 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
         // sets. All three cases rely on it.
         RgisterData bean = (RgisterData) v.getTag();
         switch (v.getId()) {
-            case R.id.btn_no_pass:
+            case R.id.btn_register_nopass:
                 reviewRegister(bean, "nopass");
                 break;
-            case R.id.btn_check:
+            case R.id.btn_register_pass:
                 reviewRegister(bean, "pass");
                 break;
-            case R.id.btn_info:
+            case R.id.btn_register_del:
                 Intent intent = new Intent(this, RegisterInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("RgisterData", bean);

@@ -190,13 +190,13 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
         // when they read the team id.
         TeamData bean = (TeamData) v.getTag();
         switch (v.getId()) {
-            case R.id.btn_no_pass:
+            case R.id.btn_register_nopass:
                 reviewTeam(bean, "nopass");
                 break;
-            case R.id.btn_check:
+            case R.id.btn_register_pass:
                 reviewTeam(bean, "pass");
                 break;
-            case R.id.btn_info: //组织信息
+            case R.id.btn_register_del: //组织信息
                 Intent intent = new Intent(this, RegisterInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("TeamData", bean);
