@@ -53,6 +53,7 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 		ViewUtils.inject(this, view);
 
 		refreshListView.setOnRefreshListener(this);
+		refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		listView = refreshListView.getRefreshableView();
 		adapter = new SaveDataAdapter(getActivity());
 		refreshListView.setAdapter(adapter);
@@ -91,6 +92,7 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				page = 1;
 				initData();
 			}
 		});
@@ -123,7 +125,7 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 
 		// 默认加载缓存
 		BuleSaveBean mCache = (BuleSaveBean) BaseApp.getAppConfig().readCache(cacheKey);
-		if (mCache != null) {// 初始化有缓存的逻辑
+		if (mCache != null && page == 1) {// 初始化有缓存的逻辑
 			adapter.setItems(mCache.getData().getArray());
 			MyLog.e("mCache-size:", mCache.getData().getArray().size() + "");
 		}
@@ -173,7 +175,7 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 						}
 
 						MyLog.d("CACAC", mSaveBean.getTotal() + "");
-						BaseApp.getAppConfig().saveCache(cacheKey, mSaveBean);
+						if (page == 1) BaseApp.getAppConfig().saveCache(cacheKey, mSaveBean);
 					}
 				});
 
@@ -222,8 +224,10 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if (hasNextPage) {
 			page++;
+			initData();
+		} else {
+			refreshListView.onRefreshComplete();
 		}
-		initData();
 		MyLog.e("CFACACA", page + "");
 	}
 

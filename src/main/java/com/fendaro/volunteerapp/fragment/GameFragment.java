@@ -169,8 +169,8 @@ public class GameFragment extends BaseFragment {
     }
 
     private void updateStatus() {
-        timerMem = null;
-        timerStore = null;
+        if (timerMem != null) timerMem.cancel();
+        if (timerStore != null) timerStore.cancel();
         timerMem = new Timer();
         timerStore = new Timer();
         long availMem = MemoryUtils.getAvailableMemory(getActivity());

@@ -28,11 +28,9 @@ class SignUpCheckListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The checked state comes from the fragment-wide loaded flag, flipped on every click, not
-        // from this row's own state.
-        signUpAdapter.fragment.loaded = !signUpAdapter.fragment.loaded;
-        if (signUpAdapter.fragment.loaded) {
-            ((CheckBox) itemHolder.findView(R.id.wt_cb)).setChecked(true);
+        // The box has already toggled itself: its own state decides tick or untick.
+        if (((CheckBox) v).isChecked()) {
+            ((CheckBox) itemHolder.findView(R.id.add_flight_box)).setChecked(true);
             SelectedFlight selectedFlight = new SelectedFlight();
             selectedFlight.flightId = flight.getFlightId();
             selectedFlight.position = position;
@@ -40,7 +38,7 @@ class SignUpCheckListener implements View.OnClickListener{
             // position twice.
             signUpAdapter.fragment.selectedFlights.add(selectedFlight);
         } else {
-            ((CheckBox) itemHolder.findView(R.id.wt_cb)).setChecked(false);
+            ((CheckBox) itemHolder.findView(R.id.add_flight_box)).setChecked(false);
             // iterate over a copy so entries can be removed from the original list
             LinkedList<SelectedFlight> selectedFlightsTemp = (LinkedList<SelectedFlight>)signUpAdapter.fragment.selectedFlights.clone();
             // Removes every entry whose position matches, so duplicates for this row are all

@@ -79,8 +79,6 @@ public class SignUpFragment extends BaseFragment implements SignUpCommitter, Ref
         loadFlights();
     }
 
-    boolean loaded = false;
-
     private void loadFlights() {
         // Date, mission id and user id are appended to the query unencoded; all three come from
         // arguments or BaseApp and must be URL-safe.

@@ -25,11 +25,9 @@ class SignUpItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The selected state is a single flag on the fragment, shared by all rows, and every tap
-        // flips it.
-        this.adapter.fragment.loaded = !this.adapter.fragment.loaded;
+        // The row's own box decides: a tap ticks an unticked row and unticks a ticked one.
         SelectedFlight flight;
-        if (this.adapter.fragment.loaded) {
+        if (!((CheckBox) this.holder.findView(R.id.add_flight_box)).isChecked()) {
             ((CheckBox) this.holder.findView(R.id.add_flight_box)).setChecked(true);
             flight = new SelectedFlight();
             flight.flightId = this.info.getFlightId();

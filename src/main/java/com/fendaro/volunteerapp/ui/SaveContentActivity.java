@@ -28,6 +28,10 @@ public class SaveContentActivity extends BaseActivity {
 		
 		Intent intent = this.getIntent();
 		saveData = (SaveData)intent.getSerializableExtra("SaveData");
+		if(saveData == null){
+			AppManager.getAppManager().finishActivity(this);
+			return;
+		}
 		initViews();
 		loadContent();
 	}
@@ -35,10 +39,6 @@ public class SaveContentActivity extends BaseActivity {
 	private void loadContent(){
 		loading("正在加载。。。");
 		MyLog.v("getSitePage", "" + saveData.getContent());
-		if(saveData == null){
-			AppManager.getAppManager().finishActivity(this);
-			return;
-		}
 		String cssText = "<style>"
 				+".pic p{line-height:300%!important}"
 				+".pic span{font-size:18px!important}"

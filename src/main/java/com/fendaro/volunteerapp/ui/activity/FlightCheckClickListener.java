@@ -28,10 +28,8 @@ class FlightCheckClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The shared loadMore flag is flipped on every click from any row, so it decides tick or
-        // untick, not this row's own box state.
-        parent.activity.loadMore = !parent.activity.loadMore;
-        if (parent.activity.loadMore) {
+        // The row's own box decides: a tap ticks an unticked row and unticks a ticked one.
+        if (!((CheckBox) holder.findView(R.id.isCheck)).isChecked()) {
             CheckBox cb = (CheckBox) holder.findView(R.id.isCheck);
             cb.setChecked(true);
             SelectedFlight sf = new SelectedFlight();

@@ -47,7 +47,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     private TextView hintView;
 
     MissionAdapter missionAdapter;
-    private static String cacheKey = "LikedCollecte";
+    private String cacheKey = "LikedCollecte";
     final int pageSize = 10;
     int pageIndex = 1;
 

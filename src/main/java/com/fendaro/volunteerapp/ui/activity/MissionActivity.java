@@ -225,9 +225,10 @@ public class MissionActivity extends BaseActivity {
     private void likeMission() {
         if(BaseApp.getInstance().getAccount().isEmpty()){
             BaseApp.getInstance().showToast("请先登录哟！");
+        } else {
+            String url = UrlContents.LIKE_MISSION_PATH + "?MissionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
+            HttpRequestManager.getInstance().getRequest(this, url, false, false, new MissionLikeCallback(this));
         }
-        String url = UrlContents.LIKE_MISSION_PATH + "?MissionId=" + missionId + "&currentUserId=" + BaseApp.getInstance().getCurrentUserId();
-        HttpRequestManager.getInstance().getRequest(this, url, false, false, new MissionLikeCallback(this));
     }
 
     private void collectMission() {

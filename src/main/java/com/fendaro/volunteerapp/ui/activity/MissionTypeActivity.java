@@ -141,8 +141,8 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 		mTextArray.add("智能排序");
 		mTextArray.add("筛选");
 		expandTabView.setTitle(leftView.getShowText(), 0);
-		expandTabView.setTitle(middleView.getShowText(), 2);
-		expandTabView.setTitle(otherView.getShowText(), 3);
+		expandTabView.setTitle(middleView.getShowText(), 1);
+		expandTabView.setTitle(otherView.getShowText(), 2);
 		expandTabView.setValue(mTextArray, tabViews);
 		// Listeners are bound only after the tab views are built, because bindTabListeners uses
 		// leftView, middleView and otherView.
@@ -160,7 +160,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 		ViewUtils.inject(this);
 		setCenter(position);
 		setLeftBtn("");
-		setRightBtn("", R.anim.zoom_enter, this);
+		setRightBtn("", R.mipmap.ic_search, this);
 		editText.setTextColor(Color.GRAY);
 		// Reads the search box once at start, so the first request already carries the current
 		// keyword.
@@ -176,9 +176,9 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
-				// The swipe refresh layout is enabled only while the last list row is visible. At
+				// The swipe refresh layout is enabled only while the first list row is visible. At
 				// any other scroll position it is disabled.
-				if (view.getLastVisiblePosition() == view.getCount() - 1) {
+				if (firstVisibleItem == 0) {
 					mRefreshLayout.setEnabled(true);
 				} else {
 					mRefreshLayout.setEnabled(false);
@@ -288,8 +288,8 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	}
 
 	/**
-	 * First load, run once from initViews. It appends the parsed missions itself and shows
-	 * tvNodata when the appended list is null or empty.
+	 * First load, run once from initViews. It replaces the rows with the parsed missions and shows
+	 * tvNodata when the list is null or empty.
 	 */
 	final void loadInitialData() {
 		if (adapter.getCount() == 0) {
@@ -302,7 +302,8 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 					@Override
 					public void onSuccess(Object result) {
 						ResponBean<MissionBean> rb = JSON.parseObject(result.toString(), responseType);
-						List<MissionBean> list = adapter.appendData(rb.getObj());
+						adapter.setItems(rb.getObj());
+						List<MissionBean> list = rb.getObj();
 						if (list != null && !list.isEmpty()) {
 							tvNodata.setVisibility(View.GONE);
 						} else {
@@ -317,7 +318,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 
 					@Override
 					public void onComplete() {
-
+						mRefreshLayout.setRefreshing(false);
 					}
 				});
 	}
@@ -347,7 +348,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 				}
 				Log.e("districtId", districtId + "-districtName=="
 						+ districtName);
-				setTabTitle(leftView, Tools.isNull(city) ? city : "附近");
+				setTabTitle(leftView, Tools.isNull(city) ? "附近" : city);
 				reload();
 			}
 		});
@@ -381,8 +382,10 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 					findDate = value;
 					isFamily = "0";
 				} else if ((isFamily.equals("-2") ? 1 : 0)
-						+ (missionTypeLength == 1 ? 1 : 0) == 1) {
-					missionType = value;
+						+ (missionTypeLength == 2 ? 1 : 0) == 1) {
+					// "1" then the isFamily code; the time range stays.
+					findDate = MissionTypeActivity.this.findDate;
+					isFamily = value.substring(1);
 				}
 
 				// The local results are written back to the fields before reload, because
@@ -426,7 +429,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 			}
 			AppManager.getAppManager().finishActivity(this);
 			break;
-		case R.id.right_btn:
+		case R.id.btn_navigation_right:
 			// When a popup is open, the first tap only closes it. The next tap opens the search
 			// screen with the current mission type.
 			if (expandTabView.getPopupwindow() != null

@@ -32,8 +32,6 @@ public class SignUpActivity2 extends BaseActivity implements
 
     LinkedList<SelectedFlight> selectedItems = new LinkedList<SelectedFlight>();
 
-    boolean loadMore = false;
-
     @ViewInject(R.id.pull_root)
     LinearLayout container;
 
