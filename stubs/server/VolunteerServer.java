@@ -642,12 +642,16 @@ public class VolunteerServer {
     }
 
     /**
-     * The scanned text is id--sign--latitude--longitude--speed--radius (ProjectManagerActivity.openQrCode); sign "0"
+     * The scanned text is id--sign--latitude--longitude--speed--radius (ProjectManagerActivity.openQrCode), or the
+     * JSON of CreateQRActivity's Content, whose fields in2..in5 stand for id, sign, latitude and longitude; sign "0"
      * checks out, any other checks in. The user must stand within 1 km of where the code was made.
      */
     private JSONObject scanSign(String uid, Map<String, String> p) {
         if (empty(uid)) return relogin(uid);
-        String[] parts = or(p.get("scanCheck"), "").split("--");
+        String text = or(p.get("scanCheck"), "");
+        JSONObject content = text.startsWith("{") ? JSON.parseObject(text) : null;
+        String[] parts = content == null ? text.split("--") : new String[]{or(content.getString("in2"), ""),
+                or(content.getString("in3"), ""), content.getString("in4"), content.getString("in5")};
         JSONObject m = parts.length >= 2 ? store.mission(parts[0].trim()) : null;
         if (m == null) return err("无效的签到二维码");
         try {

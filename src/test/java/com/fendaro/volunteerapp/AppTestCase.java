@@ -2,6 +2,8 @@ package com.fendaro.volunteerapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
+import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,7 +96,14 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // A loading dialog still open when a test ends leaves its endless animation on the main
+        // thread's AnimationHandler, which outlives the test: cancel what still runs.
+        Field callbacks = AnimationHandler.class.getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        for (Object callback : new java.util.ArrayList<>((java.util.List<?>) callbacks.get(AnimationHandler.getInstance()))) {
+            if (callback instanceof Animator) ((Animator) callback).cancel();
+        }
         server.stop();
     }
 

@@ -61,14 +61,14 @@ public class ZoneFragment extends BaseFragment {
         ViewUtils.inject(this, rootView);
         setCenter("动态");
         setLeftBtn();
-        // Taps on this button come back to onClick below with the id ib_right.
+        // Taps on this button come back to onClick below with the id right_button.
         setRightBtn("", R.drawable.writelog, this);
         fragments.add(ZoneNewsFragment.newInstance(UrlContents.NEWSDONGTAI_PATH));
         fragments.add(ZoneMineFragment.newInstance(UrlContents.MYDONGTAI_PATH));
         // A limit of 2 keeps both tab pages alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(2);
         // The pager reads the fragments list, so both pages are added before the adapter is set.
-        viewPager.setAdapter(new ZonePagerAdapter(this, getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new ZonePagerAdapter(this, getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -79,7 +79,7 @@ public class ZoneFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case R.id.ib_right:
+            case R.id.right_button:
                 MyLog.e("-----longin",BaseApp.getInstance().getZone());
                 // getUserId is expected to be non-null here; an empty id means no one is logged
                 // in.

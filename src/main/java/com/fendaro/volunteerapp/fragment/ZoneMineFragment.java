@@ -150,14 +150,14 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
                 }
                 startActivity(loginIntent);
                 break;
-            case R.id.tv_reply:
+            case R.id.tv_comment: case R.id.discuss_content_des:
                 Intent intent = new Intent(getActivity(), ReplyActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("zoneData", item);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
-            case R.id.image_iv:
+            case R.id.discuss_pic:
                 Intent shouIntent = new Intent(getActivity(), ImageShowActivity.class);
                 // Uses the largest picture present: original, then middle, then little. If none is
                 // set the viewer opens with no "img" extra.

@@ -154,7 +154,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                     // Throws if getUserId returns null. The surrounding isLogin check comes first
                     // for that reason.
                     if (BaseApp.getInstance().getCurrentUserId().equals(
-                            selectData.getUserName())) {
+                            selectData.getUserId())) {
 
                         showDeleteDialog(selectData);
                     }
@@ -339,7 +339,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                 }
                 break;
 
-            case R.id.write_img: // 回复或评论
+            case R.id.tvComment: case R.id.llContent: // 回复或评论
                 intent = new Intent(getActivity(), ReplyActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("zoneData", selectData);
@@ -348,7 +348,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
 
                 break;
 
-            case R.id.iv_image: // 查看图片
+            case R.id.filterimagview: // 查看图片
                 // If none of the three picture URLs is set, the activity starts with no "img"
                 // extra.
                 intent = new Intent(getActivity(), ImageShowActivity.class);
@@ -384,11 +384,9 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
 
                             if (null != responBean) {
                                 if (responBean.getResultCode() == 1) {
-                                    // Shows the server's count plus one. A non-numeric count
-                                    // throws, and the catch below swallows it.
-                                    likeSplit.setText("已赞"
-                                            + String.valueOf((Integer
-                                            .valueOf(responBean.getLikeCount()) + 1)));
+                                    // Shows the server's new like count; "0" gives the bare label.
+                                    likeSplit.setText("0".equals(responBean.getLikeCount()) ? "点赞"
+                                            : "点赞（" + responBean.getLikeCount() + "）");
 
                                 } else if (responBean.getResultCode() == 0) {
 
@@ -437,12 +435,9 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
 
                                 if (responBean.getResultCode() == 1) {
 
-                                    // Uses the locally held count minus one, not a value from the
-                                    // server. For example, 5 shows as "赞4".
-                                    likeSplit.setText("赞"
-                                            + String.valueOf((Integer
-                                            .valueOf(data
-                                                    .getLikeCount()) - 1)));
+                                    // Shows the server's new collect count; "0" gives the bare label.
+                                    likeSplit.setText("0".equals(responBean.getLikeCount()) ? "收藏"
+                                            : "收藏（" + responBean.getLikeCount() + "）");
 
                                 } else if (responBean.getResultCode() == 0) {
 

@@ -8,9 +8,11 @@ import com.d.a.f.q;
 
 class ImgUploadCallback implements RequestListener {
     final WriteService service;
+    final String content;
 
-    ImgUploadCallback(WriteService service) {
+    ImgUploadCallback(WriteService service, String content) {
         this.service = service;
+        this.content = content;
     }
 
     @Override
@@ -35,7 +37,7 @@ class ImgUploadCallback implements RequestListener {
                     // post, which finishes the two-step send.
                     service.imageUrl = picBean.getData();
                     MyLog.e("---imgPath---" + service.photoPath, service.imageUrl);
-                    service.sendWeibo(service.imageUrl);
+                    service.sendWeibo(service.imageUrl, content);
                 } else {
                     service.showNotification(service, picBean.getMsg(), false,
                             false);

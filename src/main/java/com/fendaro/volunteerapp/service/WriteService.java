@@ -23,7 +23,6 @@ import java.util.Map;
 public class WriteService extends IntentService {
 
     private long lastNotifyTime = 0;
-    private String content;
     String imageUrl, photoPath;
 
     NotificationManager notificationManager;
@@ -53,13 +52,13 @@ public class WriteService extends IntentService {
     /**
      * 发文字微博
      */
-    final void sendWeibo(String imgpath) {
-        HttpRequestManager.getInstance().postNoContext(UrlContents.SENDWEIBO_PATH, buildTextParams(imgpath), false, false, new SendWeiboCallback(this));
+    final void sendWeibo(String imgpath, String content) {
+        HttpRequestManager.getInstance().postNoContext(UrlContents.SENDWEIBO_PATH, buildTextParams(imgpath, content), false, false, new SendWeiboCallback(this));
     }
 
-    private void sendImageWeibo(String imgpath) {
+    private void sendImageWeibo(String imgpath, String content) {
         HttpRequestManager.getInstance().postNoContext(UrlContents.SENDIMGWEIBO_PATH, buildImageParams(imgpath), false,
-                false, new ImgUploadCallback(this));
+                false, new ImgUploadCallback(this, content));
     }
 
     private Map<String, String> buildImageParams(String imgpath) {
@@ -76,7 +75,7 @@ public class WriteService extends IntentService {
         return params;
     }
 
-    public Map<String, String> buildTextParams(String weiboImg) {
+    public Map<String, String> buildTextParams(String weiboImg, String content) {
         Map<String, String> params = CommonParams.getInstance().createParams();
         params.put("token", BaseApp.getInstance().getToken());
         // An absent content is sent as two spaces, never as null.
@@ -134,15 +133,15 @@ public class WriteService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        content = intent.getStringExtra("content");
+        String content = intent.getStringExtra("content");
         photoPath = intent.getStringExtra("mCurrentPhotoPath"); // 图片地址
         // Posts with a photo go through two requests: the image upload first, then the text post
         // carrying the returned image address.
         showNotification(this, "正在发布动态...!", false, true);
         if (TextUtils.isEmpty(photoPath)) {
-            sendWeibo(""); // 发布自文字微博
+            sendWeibo("", content); // 发布自文字微博
         } else {
-            sendImageWeibo(photoPath); // 有照片先上传照片
+            sendImageWeibo(photoPath, content); // 有照片先上传照片
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fendaro.volunteerapp.ui;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void loadContentDelayed() {
+        contentText.setText(Html.fromHtml(newsItem.getPageCtx()));
         // The content is shown 1000 ms later by a task posted on the view, so ShowContentTask runs
         // on the UI thread after the loading message.
         contentText.postDelayed(new ShowContentTask(this),1000);

@@ -43,10 +43,9 @@ class ReplySubmitResponseListener implements RequestListener {
             if (activity.response != null) {
                 BaseApp.getInstance().showToast(activity.response.getMsg());
                 if (activity.response.isSuccess()) {
-                    // The local reply is appended without reloading, so it shows at once.
-                    activity.adapter.addItem(reply);
-                    // After addItem the count is at least 1 unless the adapter drops the item, so
-                    // the footer rarely shows here.
+                    // The deleted reply is removed without reloading, so it goes at once.
+                    activity.adapter.removeItem(reply);
+                    // With no reply left the footer shows again.
                     if (activity.adapter.getCount() == 0) {
                         activity.footerView.setVisibility(View.VISIBLE);
                     }
