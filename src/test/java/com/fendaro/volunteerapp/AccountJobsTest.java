@@ -52,13 +52,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Issue 5: log in, register, forgotten password, captcha check, password, profile, settings, feedback, update check. */
 public class AccountJobsTest extends AppTestCase {
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -80,15 +73,6 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /** A field the screen keeps for itself (a serial number an answer brought). */
-    static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static ListView rows(Activity districts) {
         return ((PullToRefreshListView) districts.findViewById(R.id.group_list)).getRefreshableView();
@@ -306,17 +290,6 @@ public class AccountJobsTest extends AppTestCase {
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
         assertEquals("李志愿", text(update, R.id.editText_username));
         assertFalse(update.findViewById(R.id.btn_commit).isEnabled());
-    }
-
-    /** The device's media provider, as far as a camera intent with a file URI asks it (it finds nothing to convert). */
-    public static class MediaScanner extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     static File photo(File file) throws Exception {

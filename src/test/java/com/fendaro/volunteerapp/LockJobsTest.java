@@ -72,16 +72,6 @@ public class LockJobsTest extends AppTestCase {
         DatabaseOperations.delete("AppLock", null, null);
     }
 
-    static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void touch(View v, long down, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         v.dispatchTouchEvent(e);
@@ -106,14 +96,6 @@ public class LockJobsTest extends AppTestCase {
 
     static String info(Activity a) {
         return ((TextView) a.findViewById(ResId.alp_lpa_text_info)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The main screen on its recommend tab, the lock tile tapped: returns the request MainActivity sent. */

@@ -51,10 +51,6 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp")
 public class MainJobsTest extends AppTestCase {
 
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -81,10 +77,6 @@ public class MainJobsTest extends AppTestCase {
     static void loginFully() {
         login(VOLUNTEER, VOLUNTEER_PWD);
         waitUntil(() -> !BaseApp.getInstance().getUserName().isEmpty());
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void assertStarted(android.app.Activity from, Class<?> expected) {

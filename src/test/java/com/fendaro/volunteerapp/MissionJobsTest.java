@@ -50,9 +50,6 @@ import java.util.Map;
 
 
 public class MissionJobsTest extends AppTestCase {
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     static ListView list(android.app.Activity a, int id) {
         return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
@@ -85,7 +82,7 @@ public class MissionJobsTest extends AppTestCase {
     MissionTypeActivity openType() {
         MissionTypeActivity a = Robolectric.buildActivity(MissionTypeActivity.class,
                 intent(MissionTypeActivity.class, "missionType", "1", "position", "社区服务")).setup().get();
-        idleFor(300);
+        later(300);
         waitUntil(() -> !subjects(list(a, R.id.mission_list)).isEmpty());
         return a;
     }
@@ -148,7 +145,7 @@ public class MissionJobsTest extends AppTestCase {
     public void missionSearchTabsAndKeyword() {
         SerachMissionActivity s = Robolectric.buildActivity(SerachMissionActivity.class,
                 intent(SerachMissionActivity.class, "missionType", "1")).setup().get();
-        idleFor(300);
+        later(300);
         ListView list = list(s, R.id.pull_refresh_list);
         waitUntil(() -> subjects(list).equals(List.of("图书馆阅读推广", "社区敬老院探访")));
 
@@ -211,7 +208,7 @@ public class MissionJobsTest extends AppTestCase {
         MissionActivity m = Robolectric.buildActivity(MissionActivity.class, intent(MissionActivity.class, "missionId", "3")).setup().get();
         waitUntil(() -> "图书馆阅读推广".equals(((TextView) m.findViewById(R.id.titleText)).getText().toString()));
         click(m, R.id.likeButton);
-        idleFor(500);
+        later(500);
         assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", ((TextView) m.findViewById(R.id.likeCountText)).getText().toString());
         assertTrue(mission(3).getJSONArray("likedBy").isEmpty());
@@ -235,7 +232,7 @@ public class MissionJobsTest extends AppTestCase {
         SignUpActivity s = follow(m, SignUpActivity.class);
         TabLayout tabs = s.findViewById(R.id.tablayout);
         waitUntil(() -> tabs.getTabCount() == 2);
-        idleFor(400);
+        later(400);
         ListView list = list(s, R.id.pull_refresh_list);
         waitUntil(() -> shiftRows(list, R.id.add_flight_box).size() == 2);
         List<View> rows = shiftRows(list, R.id.add_flight_box);
@@ -309,7 +306,7 @@ public class MissionJobsTest extends AppTestCase {
             }
         }
         SignUpActivity2 s2 = follow(cal, SignUpActivity2.class);
-        idleFor(400);
+        later(400);
         ListView list = list(s2, R.id.pull_refresh_listview);
         waitUntil(() -> shiftRows(list, R.id.isCheck).size() == 1);
         tap(shiftRows(list, R.id.isCheck).get(0));
@@ -329,7 +326,7 @@ public class MissionJobsTest extends AppTestCase {
         idle();
         click(main, R.id.ll_my_collect);
         LikedCollectedActivity c = follow(main, LikedCollectedActivity.class);
-        idleFor(1100);
+        later(1100);
         ListView list = list(c, R.id.pull_listView);
         waitUntil(() -> subjects(list).equals(List.of("社区敬老院探访", "城市马拉松赛事服务")));
 
@@ -350,7 +347,7 @@ public class MissionJobsTest extends AppTestCase {
         }
         LikedCollectedActivity again = Robolectric.buildActivity(LikedCollectedActivity.class,
                 intent(LikedCollectedActivity.class, "collect", c.getIntent().getStringExtra("collect"))).setup().get();
-        idleFor(1100);
+        later(1100);
         ListView list2 = list(again, R.id.pull_listView);
         waitUntil(() -> !((SwipeRefreshLayout) again.findViewById(R.id.swipeRefresh)).isRefreshing());
         assertEquals(List.of("社区敬老院探访", "城市马拉松赛事服务"), subjects(list2)); // the first visit's rows, from the cache
@@ -368,10 +365,6 @@ public class MissionJobsTest extends AppTestCase {
             if (shown.equals(RuntimeEnvironment.getApplication().getDrawable(res).getConstantState())) return res;
         }
         return 0;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -74,10 +74,6 @@ public class MyProjectsJobsTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void loginAs(String name, String pwd) {
         login(name, pwd);
         waitUntil(() -> !BaseApp.getInstance().getUserName().isEmpty());

@@ -367,10 +367,6 @@ public class QrJobsTest extends AppTestCase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static int imageRes(Activity activity) {
         return shadowOf(((ImageView) activity.findViewById(R.id.emptyImage)).getDrawable()).getCreatedFromResId();
     }

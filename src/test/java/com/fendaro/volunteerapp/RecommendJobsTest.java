@@ -85,22 +85,8 @@ public class RecommendJobsTest extends AppTestCase {
         return main;
     }
 
-    static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static int gauge(Activity a, int id) {
         return (Integer) field(a.findViewById(id), "progress");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static <T> T fragment(Activity a, Class<T> type, int index) {

@@ -76,10 +76,6 @@ public class RegisterManageJobsTest extends AppTestCase {
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static String column(ListView list, int id) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < rows(list); i++) all.append(text(row(list, i), id)).append(';');

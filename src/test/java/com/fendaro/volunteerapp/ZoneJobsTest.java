@@ -322,10 +322,6 @@ public class ZoneJobsTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private JSONObject post(int id) {
         for (Object p : server.state().getJSONArray("posts")) {
             if (((JSONObject) p).getIntValue("weiboId") == id) return (JSONObject) p;
@@ -354,23 +350,6 @@ public class ZoneJobsTest extends AppTestCase {
     private static void copy(File from, File to) throws Exception {
         to.getParentFile().mkdirs();
         java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-    }
-
-    /** The host's media scanner, as far as a camera intent with a file Uri needs it: the file keeps its Uri. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** The WriteService intent that the app started last. */

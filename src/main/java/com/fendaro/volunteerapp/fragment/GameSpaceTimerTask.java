@@ -1,17 +1,23 @@
 package com.fendaro.volunteerapp.fragment;
 
+import com.fendaro.volunteerapp.widget.circleprogress.ArcProgress;
+
 import java.util.TimerTask;
 
 /**
  * Steps the memory arc up by one each run until it reaches the used percentage.
  */
 class GameSpaceTimerTask extends TimerTask {
-    final GameFragment fragment;
+    final ArcProgress arc;
     final double percent;
     int progress;
 
     GameSpaceTimerTask(GameFragment fragment, double percent) {
-        this.fragment = fragment;
+        this(fragment.cpMem, percent);
+    }
+
+    GameSpaceTimerTask(ArcProgress arc, double percent) {
+        this.arc = arc;
         this.percent = percent;
     }
 
@@ -22,10 +28,10 @@ class GameSpaceTimerTask extends TimerTask {
             return;
         }
         final int value = ++progress;
-        fragment.cpMem.post(new Runnable() {
+        arc.post(new Runnable() {
             @Override
             public void run() {
-                fragment.cpMem.setProgress(value);
+                arc.setProgress(value);
             }
         });
     }
