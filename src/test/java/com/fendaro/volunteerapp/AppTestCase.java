@@ -195,14 +195,13 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Logs in through the app's own login screen. */
+    /** Logs in through the app's own login screen, which closes once the profile is loaded too. */
     public static void login(String name, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.accountEdit, name);
         type(login, R.id.passwordEdit, pwd);
         click(login, R.id.loginBtn);
-        waitUntil(() -> BaseApp.getInstance().getToken() != null && !BaseApp.getInstance().getToken().isEmpty());
-        idle();
+        waitUntil(login::isFinishing);
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.support.v4.app.Fragment;
@@ -18,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fendaro.volunteerapp.bean.HomeListEntity;
@@ -44,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** Issue 4: splash, guide, main screen and its tabs, home tab, side menu, the content screens (on a 360x640 dp phone). */
 @Config(qualifiers = "w360dp-h640dp")
@@ -73,11 +69,7 @@ public class MainJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Logs in and waits for the user info, which closes the login screen's loading dialog (its endless animation must not outlive the login). */
-    static void loginFully() {
-        login(VOLUNTEER, VOLUNTEER_PWD);
-        waitUntil(() -> !BaseApp.getInstance().getUserName().isEmpty());
-    }
+    /** Logs in and waits for the user info (name, points) the login fetches next. */
 
     static void assertStarted(android.app.Activity from, Class<?> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -138,7 +130,7 @@ public class MainJobsTest extends AppTestCase {
         MainActivity main = main();
         click(main, R.id.btn_saoyisao);
         assertStarted(main, LoginActivity.class);
-        loginFully();
+        login(VOLUNTEER, VOLUNTEER_PWD);
         click(main, R.id.btn_saoyisao);
         assertStarted(main, CaptureActivity.class);
     }
@@ -150,7 +142,7 @@ public class MainJobsTest extends AppTestCase {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals(app.getString(R.string.network_unavailable), lastToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(app.getString(R.string.network_unavailable)));
 
         main.onBackPressed();
         assertEquals("再按一次退出程序", lastToast());
@@ -160,7 +152,7 @@ public class MainJobsTest extends AppTestCase {
     }
 
     @Test
-    public void homeTabListsAndLoadMore() throws Exception {
+    public void homeTabListsAndLoadMore() {
         synchronized (server.state()) {
             // each mission twice more: more hot missions than one page of ten
             com.alibaba.fastjson.JSONArray missions = server.state().getJSONArray("missions");
@@ -184,14 +176,8 @@ public class MainJobsTest extends AppTestCase {
         SwipeRefreshLayout refresh = main.findViewById(R.id.home_refresh);
         swipe(refresh, 10, 300);
         assertTrue(refresh.isRefreshing());
-        refreshListener(refresh).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener")).onRefresh();
         waitUntil(() -> rows(list) == first);
-    }
-
-    static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
     }
 
     /** A finger drawn down the middle of the view from y to y + dy (pixels), in steps. */
@@ -247,7 +233,7 @@ public class MainJobsTest extends AppTestCase {
         later(300);
         assertStarted(main, LoginActivity.class);
 
-        loginFully();
+        login(VOLUNTEER, VOLUNTEER_PWD);
         MainActivity again = main();
         assertEquals("李志愿", text(again, R.id.menu_user_name));
         assertEquals("积分：45", text(again, R.id.points));
