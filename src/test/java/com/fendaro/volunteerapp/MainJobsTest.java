@@ -39,12 +39,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: splash, guide, main screen and its tabs, home tab, side menu, the content screens (on a 360x640 dp phone). */
-@Config(qualifiers = "w360dp-h640dp")
+/** Issue 4: splash, guide, main screen and its tabs, home tab, side menu, the content screens. */
 public class MainJobsTest extends AppTestCase {
 
     static MainActivity main() {
