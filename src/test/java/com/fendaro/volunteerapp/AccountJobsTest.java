@@ -287,7 +287,8 @@ public class AccountJobsTest extends AppTestCase {
         click(info, R.id.iv_user);
         ImageShowActivity show = follow(info, ImageShowActivity.class);
         assertEquals(BaseApp.getInstance().getIcon(), show.getIntent().getStringExtra("img"));
-        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        click(info, R.id.btn_navigation_right);
+        UpdateActivity update = follow(info, UpdateActivity.class);
         assertEquals("李志愿", text(update, R.id.editText_username));
         assertFalse(update.findViewById(R.id.btn_commit).isEnabled());
     }

@@ -146,7 +146,7 @@ public class UserInfoActivity extends BaseActivity {
 	@OnClick({ R.id.tv_upd, R.id.iv_user, R.id.rl_right })
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rl_right:
+		case R.id.btn_navigation_right:
 			startActivity(new Intent(this, UpdateActivity.class));
 			break;
 		case R.id.tv_upd://更换头像
