@@ -117,6 +117,7 @@ public class MissionAdapter extends GenericListAdapter<MissionBean> implements O
 			if (mm > 100) {
 				tv_distance.setVisibility(View.GONE);
 			}else{
+				tv_distance.setVisibility(View.VISIBLE);
 				tv_distance.setText( DistanceUtils.GetDistance(org, des)
 						+ "km");
 			}

@@ -98,6 +98,7 @@ public class MyProjectsAdapter extends GenericListAdapter<MyProjectsData> {
 			if (mm > 100) {
 				tv_distance.setVisibility(View.GONE);
 			} else {
+				tv_distance.setVisibility(View.VISIBLE);
 				tv_distance.setText(	DistanceUtils.GetDistance(org, des)		+ "km");
 			}
 		} else {
