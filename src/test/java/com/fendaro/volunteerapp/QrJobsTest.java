@@ -178,7 +178,7 @@ public class QrJobsTest extends AppTestCase {
         click(create, R.id.submitButton);
         EditQRActivity edit = follow(create, EditQRActivity.class);
         click(edit, R.id.tv_style_flower);
-        click(edit, R.id.btn_right);
+        click(edit, R.id.btn_navigation_right);
         waitUntil(() -> "二维码已保存!".equals(lastToast()));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);

@@ -199,7 +199,7 @@ public class CaptureActivity extends BaseActivity {
 
         @Override
         public void run() {
-            camera.autoFocus(autoFocusCallback);
+            if (camera != null) camera.autoFocus(autoFocusCallback);
         }
     };
 

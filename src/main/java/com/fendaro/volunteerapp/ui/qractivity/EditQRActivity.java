@@ -299,15 +299,17 @@ public class EditQRActivity extends BaseActivity implements View.OnClickListener
             case R.id.btn_back:
                 finish();
                 break;
+            case R.id.btn_navigation_right:
             case R.id.btn_right:
                 if (qrBitmap == null) {
                     BaseApp.getInstance().showToast("二维码为空，无法保存！");
+                    break;
                 }
 
                 if (savedBitmap != null && savedBitmap == qrBitmap) {
 
                     BaseApp.getInstance().showToast("刚刚保存过此二维码");
-
+                    break;
                 }
                 save2File(qrBitmap);
                 savedBitmap = qrBitmap;
