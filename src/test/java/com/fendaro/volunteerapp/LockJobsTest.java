@@ -167,6 +167,9 @@ public class LockJobsTest extends AppTestCase {
         assertEquals("两次绘制的手势密码不一致", info(lock));
         later(1000);
         assertEquals("请重新设置手势密码", info(lock));
+        draw(lock, "1478");
+        click(lock, ResId.alp_lpa_button_cancel); // "重试" starts over
+        assertFalse(lock.isFinishing());
         draw(lock, "1235");
         draw(lock, "1235");
         assertTrue(lock.isFinishing());

@@ -174,7 +174,8 @@ public class LockPatternActivity
     @Override
     public void onClick(View v) {
         if (v.getId() == ResId.alp_lpa_button_cancel) {
-            if (firstEntry && !"".equals(pattern)) {
+            if (!firstEntry && !"".equals(pattern)) {
+                firstEntry = true;
                 lockPatternView.lockAndReset();
                 cancelButton.setText(getString(LockStringIds.bdn_txt_cancel));
                 infoText.setText(getString(LockStringIds.bdn_alp_msg_draw_an_unlock_pattern));
