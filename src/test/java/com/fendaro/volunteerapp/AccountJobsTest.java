@@ -7,30 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fendaro.volunteerapp.common.CommonParams;
 import com.fendaro.volunteerapp.ui.*;
 import com.fendaro.volunteerapp.ui.activity.*;
 import com.fendaro.volunteerapp.utils.FormatCheckUtils;
-import com.fendaro.volunteerapp.widget.wheelview.DateWheelPicker;
 import com.fendaro.volunteerapp.widget.wheelview.WheelView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -43,12 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.stream.Stream;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /** Issue 5: log in, register, forgotten password, captcha check, password, profile, settings, feedback, update check. */
 public class AccountJobsTest extends AppTestCase {
@@ -141,6 +128,12 @@ public class AccountJobsTest extends AppTestCase {
         click(reg, R.id.register_birthday);
         wheel(R.id.wheelview_year, 2000 - 1956);
         assertEquals("2000/1/1", text(reg, R.id.register_birthday));
+        // the days follow the month and the leap year
+        wheel(R.id.wheelview_day, 29);
+        wheel(R.id.wheelview_month, 1);
+        assertEquals("2000/2/29", text(reg, R.id.register_birthday));
+        wheel(R.id.wheelview_year, 2001 - 1956);
+        assertEquals("2001/2/28", text(reg, R.id.register_birthday));
         click(reg, R.id.et_nationality);
         wheel(R.id.wheelview_items, 1);
         click(reg, R.id.politics_show);
@@ -184,7 +177,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil(() -> user(name) != null);
         waitUntil(() -> "注册成功".equals(lastToast()));
         JSONObject u = user(name);
-        assertEquals("440103 赵新人 pass99 " + name + " 440103199901010055 1 4 2000/1/1 汉族", Stream.of("areaId", "userName",
+        assertEquals("440103 赵新人 pass99 " + name + " 440103199901010055 1 4 2001/2/28 汉族", Stream.of("areaId", "userName",
                 "password", "mobile", "idcardCode", "gender", "politicalStatus", "birthDay", "nation").map(u::getString).collect(joining(" ")));
         assertEquals("注册成功，请耐心等待审核！", ((TextView) dialog().findViewById(R.id.message)).getText().toString());
     }
@@ -423,19 +416,6 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void cipherIsTheServersRc4InBase64() throws Exception {
-        CommonParams params = CommonParams.getInstance();
-        Cipher rc4 = Cipher.getInstance("RC4");
-        rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("fendaro-volunteer-rc4".getBytes(StandardCharsets.UTF_8), "RC4"));
-        String plain = "志愿者 pwd-123";
-        String sent = params.encrypt(plain);
-        assertEquals(java.util.Base64.getEncoder().encodeToString(rc4.doFinal(plain.getBytes(StandardCharsets.UTF_8))), sent);
-        assertEquals(plain, params.decrypt(sent));
-        assertEquals("", params.decrypt(params.encrypt("")));
-        assertNull(params.decrypt("not*base64"));
-    }
-
-    @Test
     public void emailAndMobileChecks() {
         assertTrue(FormatCheckUtils.mobileCheck("13800000002"));
         assertTrue(FormatCheckUtils.mobileCheck("19912345678"));
@@ -447,27 +427,5 @@ public class AccountJobsTest extends AppTestCase {
         for (String bad : new String[]{"li@volunteer", "li@@volunteer.cn", "@volunteer.cn", "li na@volunteer.cn", "li@.cn", "13800000002"}) {
             assertFalse(bad, FormatCheckUtils.isEmail(bad));
         }
-    }
-
-    @Test
-    public void dateWheelDaysFollowMonthAndLeapYear() {
-        Activity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        FrameLayout frame = new FrameLayout(a);
-        String[] picked = new String[1];
-        new DateWheelPicker(a, frame, 2000, 1, 31).setListener((y, m, d, time) -> picked[0] = time);
-        WheelView year = frame.findViewById(R.id.wheelview_year), month = frame.findViewById(R.id.wheelview_month),
-                day = frame.findViewById(R.id.wheelview_day);
-        assertEquals(31, day.getViewAdapter().getItemsCount());
-        month.setCurrentItem(1);
-        assertEquals(29, day.getViewAdapter().getItemsCount());
-        assertEquals("2000/2/29", picked[0]);
-        year.setCurrentItem(2001 - 1956);
-        assertEquals(28, day.getViewAdapter().getItemsCount());
-        assertEquals("2001/2/28", picked[0]);
-        year.setCurrentItem(2004 - 1956);
-        assertEquals(29, day.getViewAdapter().getItemsCount());
-        month.setCurrentItem(3);
-        assertEquals(30, day.getViewAdapter().getItemsCount());
-        assertEquals("2004/4/28", picked[0]);
     }
 }

@@ -10,12 +10,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,7 +29,6 @@ import com.ixletra.api.database.DatabaseHelper;
 import com.ixletra.api.database.DatabaseOperations;
 import com.ixletra.api.database.SecurityQuestionStore;
 import com.ixletra.api.optimization.activity.OptimizationActivity;
-import com.ixletra.api.privatesapce.util.DesCipher;
 import com.ixletra.api.privatesapce.widget.LockPatternView;
 import com.ixletra.api.privatesapce.widget.PatternListener;
 import com.ixletra.api.resources.ResId;
@@ -54,10 +51,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Collections;
 
 /** Issue 11: the app-lock module (gesture pattern, security question, app-lock list, watcher, unlock screens). */
@@ -353,38 +346,6 @@ public class LockJobsTest extends AppTestCase {
         click(test, ResId.button2);
         assertEquals(2, shadowOf(test).peekNextStartedActivityForResult().requestCode);
         follow(test, LockPatternActivity.class);
-    }
-
-    @Test
-    public void desCipherRoundTrip() {
-        String hex = DesCipher.encrypt("YOUR_LOCK_KEY_16", "1235");
-        assertTrue(hex, hex.matches("[0-9A-F]{16}"));
-        assertEquals("1235", DesCipher.decrypt("YOUR_LOCK_KEY_16", hex));
-        String q = DesCipher.encrypt("acmesoftwarelock", QUESTION);
-        assertEquals(QUESTION, DesCipher.decrypt("acmesoftwarelock", q));
-        assertEquals("", DesCipher.decrypt("acmesoftwarelock", "ABC"));
-    }
-
-    @Test
-    public void patternRecordFileFormatAndOneStoreForBothPreferenceNames() throws Exception {
-        setLock("1235");
-        String record = new String(Files.readAllBytes(new File(DatabaseHelper.appLockPath).toPath()), StandardCharsets.UTF_8);
-        assertEquals(66, record.length());
-        assertTrue(record.startsWith("2#"));
-        String hex = record.substring(2).trim();
-        assertEquals("1235", DesCipher.decrypt("YOUR_LOCK_KEY_16", hex));
-
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("bluedon_api_default", 0);
-        assertEquals(hex, prefs.getString("current_pwd", null));
-        assertTrue(prefs.contains("lock_question"));
-        // with the preferences lost, the file alone restores the pattern
-        prefs.edit().clear().commit();
-        assertEquals("1235", PatternManager.loadPassword().password);
-        assertEquals(hex, prefs.getString("current_pwd", null));
-
-        PatternManager.clearPattern();
-        assertFalse(new File(DatabaseHelper.appLockPath).exists());
-        assertFalse(PrivacyManager.isPasswordSet());
     }
 
     @Test

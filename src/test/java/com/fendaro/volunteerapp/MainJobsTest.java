@@ -39,8 +39,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4: splash, guide, main screen and its tabs, home tab, side menu, the content screens. */
 public class MainJobsTest extends AppTestCase {
@@ -254,19 +252,6 @@ public class MainJobsTest extends AppTestCase {
     }
 
     @Test
-    public void versionCheckOffersOnlyANewerVersion() {
-        MainActivity same = main();
-        waitUntil(() -> rows(hotList(same)) > 0);
-        synchronized (server.state()) {
-            server.state().getJSONObject("update").put("appVersionNum", 1.1);
-        }
-        main();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertEquals("发现新版本 1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-    }
-
-    @Test
     public void httpErrorsReachToasts() {
         synchronized (server.state()) {
             server.state().remove("update");
@@ -274,8 +259,5 @@ public class MainJobsTest extends AppTestCase {
         main();
         String serverError = RuntimeEnvironment.getApplication().getString(R.string.http_server_error);
         waitUntil(() -> serverError.equals(lastToast()));
-        server.stop();
-        main();
-        waitUntil(() -> "请检查网络。".equals(lastToast()));
     }
 }

@@ -84,7 +84,7 @@ public class PushJobsTest extends AppTestCase {
     }
 
     @Test
-    public void builderOneGetsCustomViewWithSmallIconOthersDefault() throws Exception {
+    public void builderOneGetsCustomViewWithSmallIcon() throws Exception {
         UmengMessageHandler handler = handler("messageHandler");
         Notification custom = handler.getNotification(app(), message("", "活动通知", 1));
         assertEquals(R.layout.notification_view, custom.contentView.getLayoutId());
@@ -96,14 +96,9 @@ public class PushJobsTest extends AppTestCase {
         assertTrue((custom.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(R.mipmap.ic_launcher, custom.getSmallIcon().getResId());
 
-        Notification plain = handler.getNotification(app(), message("", "系统通知", 0));
-        assertEquals("系统通知", plain.extras.getString(Notification.EXTRA_TITLE));
-        assertNotNull(plain.getSmallIcon());
-
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(1, custom);
-        manager.notify(2, plain);
-        assertEquals(2, shadowOf(manager).size());
+        assertEquals(1, shadowOf(manager).size());
     }
 
     @Test

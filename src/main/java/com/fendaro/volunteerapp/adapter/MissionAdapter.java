@@ -22,8 +22,6 @@ import com.fendaro.volunteerapp.utils.distance.DistanceUtils;
 import com.fendaro.volunteerapp.utils.distance.GeoPoint;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.util.List;
-
 /**
  * 任务列表
  */
@@ -236,11 +234,6 @@ public class MissionAdapter extends GenericListAdapter<MissionBean> implements O
 		}
 
 		return holder;
-	}
-
-	public List<MissionBean> appendData(List<MissionBean> list) {
-		addItems(list);
-		return items;
 	}
 
 	/**

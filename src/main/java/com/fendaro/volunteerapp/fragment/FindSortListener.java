@@ -4,7 +4,7 @@ import com.fendaro.volunteerapp.BaseApp;
 import com.fendaro.volunteerapp.pup.view.OnSortSelectListener;
 
 /**
- * Maps the chosen sort label to the sortType code and reloads.
+ * Maps the chosen sort label to the intelligentSort code and reloads.
  */
 class FindSortListener implements OnSortSelectListener
 {

@@ -52,7 +52,8 @@ class SignUpCallback implements RequestListener {
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
         BaseApp.getInstance().showToast("错误");
-        // j() is called once without the i() check and again if i() is true.
+        // onRefreshComplete() is called once without the isRefreshing() check and again if
+        // isRefreshing() is true.
         fragment.mRefreshListView.onRefreshComplete();
         fragment.refreshView.setRefreshing(false);
         if (fragment.mRefreshListView.isRefreshing()) {

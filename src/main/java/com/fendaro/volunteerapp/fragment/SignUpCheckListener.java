@@ -34,8 +34,6 @@ class SignUpCheckListener implements View.OnClickListener{
             SelectedFlight selectedFlight = new SelectedFlight();
             selectedFlight.flightId = flight.getFlightId();
             selectedFlight.position = position;
-            // Each check appends a new entry; checking twice without unchecking adds the same
-            // position twice.
             signUpAdapter.fragment.selectedFlights.add(selectedFlight);
         } else {
             ((CheckBox) itemHolder.findView(R.id.add_flight_box)).setChecked(false);

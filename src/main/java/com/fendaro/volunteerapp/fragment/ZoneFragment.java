@@ -81,7 +81,7 @@ public class ZoneFragment extends BaseFragment {
         switch(v.getId()){
             case R.id.right_button:
                 MyLog.e("-----longin",BaseApp.getInstance().getZone());
-                // getUserId is expected to be non-null here; an empty id means no one is logged
+                // getCurrentUserId is expected to be non-null here; an empty id means no one is logged
                 // in.
                 if(!BaseApp.getInstance().getCurrentUserId().isEmpty()){
                     // The value "ZONE" means this user has no personal space yet, so writing a

@@ -150,7 +150,8 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
                 }
                 startActivity(loginIntent);
                 break;
-            case R.id.tv_comment: case R.id.discuss_content_des:
+            case R.id.tv_comment:
+            case R.id.discuss_content_des:
                 Intent intent = new Intent(getActivity(), ReplyActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("zoneData", item);

@@ -52,7 +52,7 @@ class ZoneMoreCallback implements RequestListener {
 
     @Override
     public void onFinish(int what) {
-        // j() also runs here, after success or failure.
+        // onRefreshComplete() also runs here, after success or failure.
         fragment.refreshListView.onRefreshComplete();
     }
 }

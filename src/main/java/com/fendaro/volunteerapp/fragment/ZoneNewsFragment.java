@@ -151,7 +151,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                     // at position 0.
                     final ZoneData selectData = (ZoneData) adapter
                             .getItem(position - 1);
-                    // Throws if getUserId returns null. The surrounding isLogin check comes first
+                    // Throws if getCurrentUserId returns null. The surrounding isLogin check comes first
                     // for that reason.
                     if (BaseApp.getInstance().getCurrentUserId().equals(
                             selectData.getUserId())) {
@@ -339,7 +339,8 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
                 }
                 break;
 
-            case R.id.tvComment: case R.id.llContent: // 回复或评论
+            case R.id.tvComment:
+            case R.id.llContent: // 回复或评论
                 intent = new Intent(getActivity(), ReplyActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("zoneData", selectData);

@@ -3,7 +3,7 @@ package com.fendaro.volunteerapp.ui;
 import android.view.View;
 
 /**
- * Handles the avatar source dialog. 101 chooses the album and 100 chooses the camera.
+ * Handles the avatar source dialog. 100 chooses the album and 101 chooses the camera.
  */
 class UserInfoDialogClickListener implements android.view.View.OnClickListener{
   final UserInfoActivity activity;

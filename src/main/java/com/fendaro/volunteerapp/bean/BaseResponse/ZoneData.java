@@ -56,10 +56,6 @@ public class ZoneData implements Serializable {
         return countLike;
     }
 
-    public int getLikeCount() {
-        return countLike;
-    }
-
     public int getCountReply() {
         return countReply;
     }

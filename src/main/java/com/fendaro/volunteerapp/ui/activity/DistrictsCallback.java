@@ -6,7 +6,7 @@ import com.fendaro.volunteerapp.bean.DistrictBean;
 import com.fendaro.volunteerapp.network.RequestListener;
 
 /**
- * Handles a page of districts; on every path the list's loading state is ended with j().
+ * Handles a page of districts; on every path the list's loading state is ended with onRefreshComplete().
  */
 class DistrictsCallback implements RequestListener {
 
@@ -24,9 +24,12 @@ class DistrictsCallback implements RequestListener {
             // its items and only a toast shows.
             if (activity.responseBean != null && activity.responseBean.isSuccess() && activity.responseBean.getDataList().size() > 0) {
                 if (activity.loadingMore) {
-                    for (Object district : activity.responseBean.getDataList()) activity.adapter.addItem((DistrictBean) district);
-                } else
-                activity.adapter.setItems(activity.responseBean.getDataList());
+                    for (Object district : activity.responseBean.getDataList()) {
+                        activity.adapter.addItem((DistrictBean) district);
+                    }
+                } else {
+                    activity.adapter.setItems(activity.responseBean.getDataList());
+                }
             } else if (activity.responseBean != null && activity.responseBean.isSuccess() && activity.responseBean.getDataList().size() == 0) {
                 BaseApp.getInstance().showToast("没有更多数据了！");
             }
@@ -46,6 +49,6 @@ class DistrictsCallback implements RequestListener {
 
     public void onFinish(int what) {
         activity.loadingMore = false;
-    	activity.districtListView.onRefreshComplete();
+        activity.districtListView.onRefreshComplete();
     }
 }

@@ -27,8 +27,7 @@ class ForgetPasswordCodeCallback implements RequestListener {
                 this.activity.countDown.cancel();
                 this.activity.sendCodeButton.setText("发送短信验证");
                 // Runs only once the server confirms the code: the field is locked, the countdown
-                // stops and the send button is handed back through the activity's own access
-                // method.
+                // stops and the send button is handed back through the activity's setSendEnabled.
                 this.activity.setSendEnabled(true);
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.utils.MyLog;
 
 /**
- * Handles submitting one reply and adds that reply to the list once the server confirms it.
+ * Handles deleting one reply and removes that reply from the list once the server confirms it.
  */
 class ReplySubmitResponseListener implements RequestListener {
 

@@ -9,7 +9,7 @@ class RetryLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Goes through the activity's access method, passing the prompt text for re-login.
+        // Goes through the activity's showTipDialog, passing the prompt text for re-login.
         this.owner.activity.showTipDialog("重新登陆？");
     }
 }

@@ -107,8 +107,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
 
     final void refreshRegisters() {
         pageIndex = 1;
-        // The "R" type tag tells the shared list helper that these are registration rows. tvNum
-        // receives the result count.
+        // "R" is the cache key of the registration rows. tvNum receives the result count.
         HttpRequestManager.getInstance().postSwipeListWithCache(this, UrlContents.REG_MANAGER_PATH, getPamras(pageIndex, pageSize, name, idcardCode, mobile),
                 mRefreshLayout, adapter, responseType, true, false, tvNum, "R");
     }

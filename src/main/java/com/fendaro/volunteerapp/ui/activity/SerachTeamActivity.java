@@ -102,8 +102,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
     }
 
     /**
-     * Resets to page 1. The "T" type tag tells the shared list helper that these are team rows,
-     * and tvNum receives the count.
+     * Resets to page 1. "T" is the cache key of the team rows, and tvNum receives the count.
      */
     final void refreshTeams() {
         pageIndex = 1;
