@@ -307,6 +307,10 @@ public class AccountJobsTest extends AppTestCase {
         BaseApp.getAppConfig().put("cached", new byte[3000]);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         assertEquals("2KB", text(more, R.id.cache_text));
+        int[] at = new int[2];
+        more.findViewById(R.id.layout_title).getLocationInWindow(at);
+        assertTrue(at[1] > 0); // the title bar starts below the status-bar colour
+        assertNotNull(more.btnLeft.getCompoundDrawables()[0]); // the back button shows an icon
         click(more, R.id.clear_cache);
         later(600);
         assertEquals("0KB", text(more, R.id.cache_text));

@@ -84,6 +84,7 @@ public class LockJobsTest extends AppTestCase {
         waitUntil(() -> (Boolean) field(v, "inputEnabled"));
         if ((Integer) field(v, "pointSize") == 0) v.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         int point = (Integer) field(v, "pointSize"), pad = ((Integer) field(v, "screenWidth") - 3 * point) / 4;
+        assertTrue(3 * point + 4 * pad <= Math.min(v.getWidth(), v.getHeight())); // all nine cells inside the view
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length(); i++) {
             int n = cells.charAt(i) - '1';

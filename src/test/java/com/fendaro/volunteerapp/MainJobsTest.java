@@ -111,6 +111,7 @@ public class MainJobsTest extends AppTestCase {
         assertTrue(shownTab(main) instanceof HomeFragment);
         RadioGroup tabs = main.findViewById(R.id.radiogroup);
         assertEquals(5, tabs.getChildCount());
+        assertEquals(tabs.getChildAt(0).getId(), tabs.getCheckedRadioButtonId());
         tabs.getChildAt(1).performClick();
         idle();
         assertTrue(shownTab(main) instanceof ZoneFragment);
@@ -163,10 +164,11 @@ public class MainJobsTest extends AppTestCase {
         waitUntil(() -> rows(list) > 0);
         int first = rows(list);
         assertEquals(10, first);
-        // scroll to the end, then pull up
+        // scroll to the end (a first drag brings up the end of a row taller than the list), then pull up
         list.setSelection(list.getCount() - 1);
         idle();
-        swipe(main.findViewById(R.id.home_list), 100, -80);
+        swipe(main.findViewById(R.id.home_list), 80, -60);
+        swipe(main.findViewById(R.id.home_list), 80, -60);
         waitUntil(() -> rows(list) > first);
         // back at the top, a pull down starts the spinner; when it settles the layout calls its listener
         list.setSelection(0);

@@ -114,6 +114,7 @@ public class MissionJobsTest extends AppTestCase {
         assertEquals("社区服务", ((TextView) a.findViewById(R.id.tv_navigation_title)).getText().toString());
         assertEquals(10, subjects(list).size());
         assertEquals("讲座110", subjects(list).get(0));
+        assertTrue(list.findViewById(R.id.mission_subject).getWidth() > 0); // the row's text column shows
         assertFalse(swipe.isRefreshing());
         assertTrue(swipe.isEnabled()); // at the top of the list pull-down refreshes
 

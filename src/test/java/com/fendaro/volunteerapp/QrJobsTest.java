@@ -177,6 +177,7 @@ public class QrJobsTest extends AppTestCase {
         type(create, R.id.input3Edit, "1");
         click(create, R.id.submitButton);
         EditQRActivity edit = follow(create, EditQRActivity.class);
+        assertEquals("隐藏Logo", text(edit, R.id.tv_qr_showlogo));
         click(edit, R.id.tv_style_flower);
         click(edit, R.id.btn_navigation_right);
         waitUntil(() -> "二维码已保存!".equals(lastToast()));

@@ -150,6 +150,7 @@ public class RecommendJobsTest extends AppTestCase {
         MainActivity main = tab();
         click(main, R.id.layout_optimize);
         MyOptimizationActivity speedUp = follow(main, MyOptimizationActivity.class);
+        assertNotEquals(0xFFFFFFFF, ((TextView) speedUp.findViewById(R.id.tv_navigation_title)).getCurrentTextColor());
         speedUp.findViewById(ResId.btn_optimize).performClick();
         assertEquals(View.GONE, speedUp.findViewById(ResId.btn_optimize).getVisibility());
         phone(TOTAL / 2);

@@ -25,6 +25,7 @@ public class SystemBarTintManager {
         statusBarTintView.setLayoutParams(params);
         statusBarTintView.setVisibility(View.GONE);
         decorView.addView(statusBarTintView);
+        activity.findViewById(android.R.id.content).setPadding(0, height, 0, 0);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {

@@ -28,6 +28,7 @@ public class MyOptimizationActivity extends BaseActivity{
 		setLeftBtn("");
 		setCenter("一键加速");
         setLayoutTitleColor(R.color.white);
+		tvTitle.setTextColor(0xFF333333);
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		OptimizationFragment df = new OptimizationFragment();

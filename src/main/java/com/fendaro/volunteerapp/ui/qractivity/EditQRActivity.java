@@ -207,7 +207,7 @@ public class EditQRActivity extends BaseActivity implements View.OnClickListener
         // 默认为简单模式
         styleMode = 0;
         showLogo = true;
-        mShowLogoBtn.setText("显示Logo");
+        mShowLogoBtn.setText("隐藏Logo");
         MyLog.e("样式", sign);
         signTextView.setText(name);
 
