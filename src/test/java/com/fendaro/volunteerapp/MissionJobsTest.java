@@ -117,7 +117,9 @@ public class MissionJobsTest extends AppTestCase {
         assertFalse(swipe.isRefreshing());
         assertTrue(swipe.isEnabled()); // at the top of the list pull-down refreshes
 
-        a.onPullUpToRefresh(null);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        RegisterManageJobsTest.drag(a.refreshListView, 400, 50); // a drag at the end loads the next page
         waitUntil(() -> subjects(list).size() == 12);
         assertEquals("社区敬老院探访", subjects(list).get(11));
 

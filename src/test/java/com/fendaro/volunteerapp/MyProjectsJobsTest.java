@@ -1,6 +1,7 @@
 package com.fendaro.volunteerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -266,6 +268,35 @@ public class MyProjectsJobsTest extends AppTestCase {
         assertTrue(checkOut.getStringExtra("content").startsWith("6--1--"));
         assertEquals("1", checkOut.getStringExtra("sign"));
         assertNotNull(Robolectric.buildActivity(EditQRActivity.class, checkOut).setup().get());
+
+        // a long press offers the row's check-in and check-out codes, then closes
+        for (int button : new int[]{R.id.positiveButton, R.id.negativeButton}) {
+            list.getOnItemLongClickListener().onItemLongClick(list, first, 1, 1);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+            assertTrue(next(activity, EditQRActivity.class).getStringExtra("content").startsWith(button == R.id.positiveButton ? "6--0--" : "6--1--"));
+        }
+    }
+
+    @Test
+    public void activityManagementPullsDownAtTheTopAndLoadsMoreAtTheEnd() {
+        synchronized (server.state()) {
+            for (int id = 201; id <= 210; id++) {
+                server.state().getJSONArray("missions").add(((JSONObject) server.state().getJSONArray("missions").getJSONObject(0).clone()).fluentPut("missionId", id));
+            }
+        }
+        loginAs(MANAGER, MANAGER_PWD);
+        ProjectManagerActivity activity = Robolectric.buildActivity(ProjectManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = activity.refreshListView.getRefreshableView();
+        waitUntil(() -> list.getCount() == 11);
+        assertTrue(activity.mRefreshLayout.isEnabled());
+        list.setSelection(10);
+        idle();
+        assertFalse(activity.mRefreshLayout.isEnabled());
+        drag(activity.refreshListView, 400, 50);
+        waitUntil(() -> list.getCount() == 17);
     }
 
     @Test

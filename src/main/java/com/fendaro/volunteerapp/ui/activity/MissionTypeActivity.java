@@ -167,25 +167,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 		this.keyword = editText.getText().toString();
 		refreshListView.setOnRefreshListener(this);
 		listView = refreshListView.getRefreshableView();
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem,
-					int visibleItemCount, int totalItemCount) {
-				// The swipe refresh layout is enabled only while the first list row is visible. At
-				// any other scroll position it is disabled.
-				if (firstVisibleItem == 0) {
-					mRefreshLayout.setEnabled(true);
-				} else {
-					mRefreshLayout.setEnabled(false);
-				}
-			}
-
-		});
+		listView.setOnScrollListener(new MissionTypeScrollListener(this));
 		adapter = new MissionAdapter(this);
 		refreshListView.setAdapter(adapter);
 

@@ -69,33 +69,9 @@ public class ProjectManagerActivity extends BaseActivity implements
 		adapter = new MyProjectsAdapter(this, this);
 		refreshListView.setAdapter(adapter);
 
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem,
-					int visibleItemCount, int totalItemCount) {
-				if (view.getLastVisiblePosition() == view.getCount() - 1) {
-					mRefreshLayout.setEnabled(true);
-				} else {
-					mRefreshLayout.setEnabled(false);
-				}
-
-			}
-
-		});
+		listView.setOnScrollListener(new ProjectManagerScrollListener(this));
 		// A long press opens the three-button dialog; returning true stops the item click.
-		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view,
-										   int position, long id) {
-				showDialog();
-				return true;
-			}
-		});
+		listView.setOnItemLongClickListener(new ProjectItemLongClickListener(this));
 		mRefreshLayout.post(new Runnable() {
 			@Override
 			public void run() {
@@ -156,20 +132,7 @@ public class ProjectManagerActivity extends BaseActivity implements
 		neutralButton = (Button) textEntryView.findViewById(R.id.neutralButton);
 		neutralButton.setOnClickListener(clickListener);
 	}
-	private View.OnClickListener clickListener = new View.OnClickListener() {
-		public void onClick(View v) {
-			switch (v.getId()) {
-				case R.id.neutralButton:
-					break;
-				case R.id.positiveButton:
-					break;
-				case R.id.negativeButton:
-					break;
-				default:
-					break;
-			}
-		}
-	};
+	private View.OnClickListener clickListener = new ProjectActionClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
