@@ -169,6 +169,15 @@ public class MissionJobsTest extends AppTestCase {
         login(VOLUNTEER, VOLUNTEER_PWD);
         MissionTypeActivity type = openType();
         ListView rows = list(type, R.id.mission_list);
+        View row = rows.getChildAt(1); // 图书馆阅读推广's row as shown
+        int[][] buttons = {{R.id.like_image, R.drawable.common_like_pressed_new, R.drawable.common_like_new},
+                {R.id.collect_image, R.drawable.common_collection_pressed_new, R.drawable.collect_pressed}};
+        for (int[] b : buttons) {
+            for (int shown : new int[]{b[1], b[2]}) { // on, then off again: the server toggles, the row and a redraw follow
+                row.findViewById(b[0]).performClick();
+                waitUntil(() -> icon(row, b[0], b[1], b[2]) == shown && icon(rows.getAdapter().getView(1, null, rows), b[0], b[1], b[2]) == shown);
+            }
+        }
         rows.performItemClick(null, 1, 0); // 图书馆阅读推广, no shift dates
         MissionActivity m = follow(type, MissionActivity.class);
         TextView title = m.findViewById(R.id.titleText);

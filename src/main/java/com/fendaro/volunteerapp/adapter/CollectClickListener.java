@@ -28,9 +28,6 @@ class CollectClickListener implements OnClickListener {
     	if (BaseApp.getInstance().getAccount().isEmpty()) {
     		  BaseApp.getInstance().showToast("请先登录哟！");
 		}else{
-		// The icon switches to collected before the server answers. CollectCallback never changes
-		// it back.
-		imageView.setImageResource(R.drawable.common_collection_pressed_new);
 		// This URL uses the lowercase key missionId, while the like URL uses MissionId.
 		String mission_collect_url=UrlContents.COLLECT_MISSION_PATH + "?missionId="
 				+ adapter.getItem(position).getMissionId()

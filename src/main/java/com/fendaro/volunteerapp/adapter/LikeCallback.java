@@ -2,6 +2,8 @@ package com.fendaro.volunteerapp.adapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fendaro.volunteerapp.BaseApp;
+import com.fendaro.volunteerapp.R;
+import com.fendaro.volunteerapp.bean.BaseResponse.MissionBean;
 import com.fendaro.volunteerapp.bean.BaseResponse.ResponBean;
 import com.fendaro.volunteerapp.network.RequestListener;
 import com.fendaro.volunteerapp.utils.MyLog;
@@ -35,6 +37,12 @@ class LikeCallback implements RequestListener {
 		MyLog.e("--success----"+clickListener.adapter.getItem(clickListener.position).getMissionId(),s);
 		// The toast shows the msg field from the server reply.
 		BaseApp.getInstance().showToast(clickListener.adapter.response.getMsg());
+		// The server toggles the like: on success the row's bean and icon follow it.
+		MissionBean item = clickListener.adapter.getItem(clickListener.position);
+		if (clickListener.adapter.response.isSuccess()) {
+			item.setIsLiked(item.getIsLiked() == 1 ? 0 : 1);
+			clickListener.imageView.setImageResource(item.getIsLiked() == 1 ? R.drawable.common_like_pressed_new : R.drawable.common_like_new);
+		}
 		
 	}
 

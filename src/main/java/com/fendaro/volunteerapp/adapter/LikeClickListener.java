@@ -32,8 +32,6 @@ class LikeClickListener implements OnClickListener {
     	if (BaseApp.getInstance().getAccount().isEmpty()) {
 			  BaseApp.getInstance().showToast("请先登录哟！");
 	     }else{
-        // The liked icon is shown before the server replies. LikeCallback does nothing on failure.
-        imageView.setImageResource(R.drawable.common_like_pressed_new);
         // The query key is MissionId with a capital M, unlike the collect URL.
         String like_mission_url = UrlContents.LIKE_MISSION_PATH + "?MissionId="
 				+ adapter.getItem(position).getMissionId()
