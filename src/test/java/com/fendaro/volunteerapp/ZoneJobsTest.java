@@ -189,6 +189,29 @@ public class ZoneJobsTest extends AppTestCase {
     }
 
     @Test
+    public void myPostsReloadKeepsEveryPageLoaded() {
+        for (int i = 0; i < 11; i++) addPost(30 + i); // with post 1: twelve of one's own
+        login(VOLUNTEER, VOLUNTEER_PWD);
+        MainActivity main = zoneTab();
+        ZoneMineFragment mine = page(main, ZoneMineFragment.class);
+        ListView list = mine.refreshListView.getRefreshableView();
+        waitUntil(() -> posts(list).getCount() == 10);
+        mine.onPullUpToRefresh(mine.refreshListView);
+        waitUntil(() -> posts(list).getCount() == 12);
+        addPost(50);
+        main.sendBroadcast(new Intent("com.fendaro.volunteerapp.write")); // as a written post reloads the page
+        later(1000);
+        waitUntil(() -> posts(list).getCount() == 13);
+    }
+
+    private void addPost(int id) {
+        synchronized (server.state()) {
+            server.state().getJSONArray("posts").add(new JSONObject().fluentPut("weiboId", id).fluentPut("userId", "1002")
+                    .fluentPut("content", "我的动态" + id).fluentPut("image", "").fluentPut("created", 0L));
+        }
+    }
+
+    @Test
     public void writeAPostWithAnAlbumPhoto() throws Exception {
         login(VOLUNTEER, VOLUNTEER_PWD);
         MainActivity main = zoneTab();

@@ -278,9 +278,9 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
             }
             mRefreshLayout.setVisibility(View.VISIBLE);
             loginTipLayout.setVisibility(View.GONE);
-            // Uses the current pageIndex, which is not set back here; after loadMore this asks for
-            // a later page.
-            HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneLoadCallback(this));
+            // Asks again for every page loaded so far, in one page from the first, so the rows
+            // replaced by ZoneLoadCallback keep all of them and loadMore goes on after them.
+            HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(1, pageIndex * pageSize), true, false, new ZoneLoadCallback(this));
         }
     }
 
