@@ -643,8 +643,8 @@ public class VolunteerServer {
 
     /**
      * The scanned text is id--sign--latitude--longitude--speed--radius (ProjectManagerActivity.openQrCode), or the
-     * JSON of CreateQRActivity's Content, whose fields in2..in5 stand for id, sign, latitude and longitude; sign "0"
-     * checks out, any other checks in. The user must stand within 1 km of where the code was made.
+     * JSON of CreateQRActivity's Content, whose fields in2..in5 stand for id, sign, latitude and longitude; sign "1"
+     * checks out, any other ("0") checks in. The user must stand within 1 km of where the code was made.
      */
     private JSONObject scanSign(String uid, Map<String, String> p) {
         if (empty(uid)) return relogin(uid);
@@ -668,7 +668,7 @@ public class VolunteerServer {
             if (uid.equals(r.getString("userId")) && m.getString("missionId").equals(r.getString("missionId")) && !r.containsKey("end")) open = r;
         }
         long now = System.currentTimeMillis();
-        if ("0".equals(parts[1].trim())) {
+        if ("1".equals(parts[1].trim())) {
             if (open == null) return err("您还未签到");
             open.put("end", now);
             return ok("签退成功，本次服务" + VolunteerStore.minutes(open) + "分钟");

@@ -87,7 +87,7 @@ import java.util.Set;
 public class QrJobsTest extends AppTestCase {
     static final double LAT = 23.13, LON = 113.26;
     /** A check-in code for mission 5, made where the test stands (ProjectManagerActivity's form). */
-    static final String CODE = "5--1--" + LAT + "--" + LON + "--0.0--35.0";
+    static final String CODE = "5--0--" + LAT + "--" + LON + "--0.0--35.0";
     static final int RED = 0xFFFD3C3C, BLACK = 0xEE000000, WHITE = 0xFFFFFFFF;
     static final Set<Integer> PALETTE = new HashSet<>(Arrays.asList(0xFF3366CC, RED, 0xFF68228B, BLACK, WHITE));
 
@@ -149,9 +149,10 @@ public class QrJobsTest extends AppTestCase {
 
         locate();
         // a code made in CreateQRActivity: its fields in form order give the mission and check-in or out
-        content = signIn(JSON.toJSONString(new Content("2024-05-01 09:00:00", "5", "1", "", "", "", "", "")), "签到成功");
+        content = signIn(JSON.toJSONString(new Content("2024-05-01 09:00:00", "5", "0", "", "", "", "", "")), "签到成功");
         assertEquals(R.drawable.empty_success, imageRes(content));
-        content = signIn("4--1--" + LAT + "--" + LON + "--0.0--35.0", "您已签到，请勿重复签到");
+        signIn("5--1--" + LAT + "--" + LON + "--0.0--35.0", "签退成功，本次服务0分钟");
+        content = signIn("4--0--" + LAT + "--" + LON + "--0.0--35.0", "您已签到，请勿重复签到");
         assertEquals(R.drawable.empty_nonet, imageRes(content));
 
         QrConentActvity alert = signIn("1--1--" + LAT + "--" + LON + "--0.0--35.0", "你尚未报名此项目");
@@ -180,6 +181,8 @@ public class QrJobsTest extends AppTestCase {
         click(edit, R.id.tv_style_flower);
         click(edit, R.id.btn_navigation_right);
         waitUntil(() -> "二维码已保存!".equals(lastToast()));
+        click(edit, R.id.btn_navigation_right);
+        assertEquals("刚刚保存过此二维码", lastToast());
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         String text = decode(BitmapFactory.decodeFile(saved[0].getPath()));
@@ -188,6 +191,13 @@ public class QrJobsTest extends AppTestCase {
         NotificationManager notifications = (NotificationManager) edit.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(notifications).getNotification(789);
         assertEquals("图片已保存", done.extras.getString(Notification.EXTRA_TITLE));
+
+        click(capture, R.id.create_qr);
+        create = follow(capture, CreateQRActivity.class);
+        type(create, R.id.input6Edit, "长".repeat(500)); // too long for a code
+        click(create, R.id.submitButton);
+        click(follow(create, EditQRActivity.class), R.id.btn_navigation_right);
+        assertEquals("二维码为空，无法保存！", lastToast());
     }
 
     @Test
@@ -238,23 +248,23 @@ public class QrJobsTest extends AppTestCase {
 
     @Test
     public void styleColours() {
-        EditQRActivity checkOut = styled("5--0--" + LAT + "--" + LON + "--0.0--35.0", "0");
-        assertEquals(RED, ((TextView) checkOut.findViewById(R.id.qr_sign)).getCurrentTextColor());
-        click(checkOut, R.id.tv_qr_showlogo);
-        assertEquals(new HashSet<>(Arrays.asList(WHITE, RED)), colours(checkOut));
-
-        EditQRActivity checkIn = styled(CODE, "1");
-        assertEquals(BLACK, ((TextView) checkIn.findViewById(R.id.qr_sign)).getCurrentTextColor());
-        Set<Integer> withLogo = colours(checkIn);
+        EditQRActivity checkIn = styled(CODE, "0");
+        assertEquals(RED, ((TextView) checkIn.findViewById(R.id.qr_sign)).getCurrentTextColor());
         click(checkIn, R.id.tv_qr_showlogo);
-        assertEquals(new HashSet<>(Arrays.asList(WHITE, BLACK)), colours(checkIn));
-        assertTrue(withLogo.size() > 2);
-        click(checkIn, R.id.tv_style_simple);
         assertEquals(new HashSet<>(Arrays.asList(WHITE, RED)), colours(checkIn));
-        click(checkIn, R.id.tv_style_color);
-        assertTrue(PALETTE.containsAll(colours(checkIn)));
-        click(checkIn, R.id.tv_style_flower);
-        Set<Integer> flower = colours(checkIn);
+
+        EditQRActivity checkOut = styled("5--1--" + LAT + "--" + LON + "--0.0--35.0", "1");
+        assertEquals(BLACK, ((TextView) checkOut.findViewById(R.id.qr_sign)).getCurrentTextColor());
+        Set<Integer> withLogo = colours(checkOut);
+        click(checkOut, R.id.tv_qr_showlogo);
+        assertEquals(new HashSet<>(Arrays.asList(WHITE, BLACK)), colours(checkOut));
+        assertTrue(withLogo.size() > 2);
+        click(checkOut, R.id.tv_style_simple);
+        assertEquals(new HashSet<>(Arrays.asList(WHITE, RED)), colours(checkOut));
+        click(checkOut, R.id.tv_style_color);
+        assertTrue(PALETTE.containsAll(colours(checkOut)));
+        click(checkOut, R.id.tv_style_flower);
+        Set<Integer> flower = colours(checkOut);
         assertTrue(PALETTE.containsAll(flower) && flower.size() > 3);
     }
 
@@ -267,7 +277,7 @@ public class QrJobsTest extends AppTestCase {
         return capture;
     }
 
-    /** EditQRActivity as ProjectManagerActivity starts it for one project's check-in ("1") or check-out ("0"). */
+    /** EditQRActivity as ProjectManagerActivity starts it for one project's check-in ("0") or check-out ("1"). */
     static EditQRActivity styled(String content, String sign) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditQRActivity.class)
                 .putExtra("content", content).putExtra("sign", sign).putExtra("name", "儿童安全教育课堂");

@@ -303,22 +303,22 @@ public class EditQRActivity extends BaseActivity implements View.OnClickListener
             case R.id.btn_right:
                 if (qrBitmap == null) {
                     BaseApp.getInstance().showToast("二维码为空，无法保存！");
-                    break;
+                    return;
                 }
 
                 if (savedBitmap != null && savedBitmap == qrBitmap) {
 
                     BaseApp.getInstance().showToast("刚刚保存过此二维码");
-                    break;
+                    return;
                 }
                 save2File(qrBitmap);
                 savedBitmap = qrBitmap;
-                break;
+                return;
             default:
                 break;
         }
 
-        // Every click re-renders from the cached matrix, including back and save, so only style
+        // Every click but save re-renders from the cached matrix, including back, so only style
         // and logo changes are re-encoded cheaply, without encoding the content again.
         qrBitmap = renderQrBitmap(matrix, styleMode);
         mQRView.setImageBitmap(qrBitmap);
