@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fendaro.volunteerapp.location.LocationHelper;
 import com.fendaro.volunteerapp.ui.LoginActivity;
 
 import org.junit.After;
@@ -110,6 +111,8 @@ public abstract class AppTestCase {
         for (Object callback : new java.util.ArrayList<>((java.util.List<?>) callbacks.get(AnimationHandler.getInstance()))) {
             if (callback instanceof Animator) ((Animator) callback).cancel();
         }
+        // the located city is kept in a static field, which outlives the test
+        LocationHelper.city = null;
         server.stop();
     }
 

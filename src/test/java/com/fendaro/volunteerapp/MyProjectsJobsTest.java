@@ -36,7 +36,6 @@ import com.fendaro.volunteerapp.ui.activity.RegisterManageActivity;
 import com.fendaro.volunteerapp.ui.activity.ServerRecordActivity;
 import com.fendaro.volunteerapp.ui.qractivity.EditQRActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,11 +48,6 @@ import java.util.List;
 /** Issue 7: my activities, activity management, service records and the Mine tab. */
 public class MyProjectsJobsTest extends AppTestCase {
     private static final long HOUR = 3600000L;
-
-    @After
-    public void forgetLocation() {
-        LocationHelper.city = null;
-    }
 
     /** The main screen with its Mine tab selected, as the user taps it. */
     private static ActivityController<MainActivity> mineTab() {

@@ -34,7 +34,6 @@ import com.fendaro.volunteerapp.ui.activity.MyOptimizationActivity;
 import com.fendaro.volunteerapp.ui.activity.WeatherActivity;
 import com.ixletra.api.resources.ResId;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,11 +56,6 @@ import java.util.TimerTask;
 public class RecommendJobsTest extends AppTestCase {
     static final long TOTAL = MemoryUtils.getTotalMemory(null);
     ActivityController<MainActivity> controller;
-
-    @After
-    public void clearCity() {
-        LocationHelper.city = null;
-    }
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
