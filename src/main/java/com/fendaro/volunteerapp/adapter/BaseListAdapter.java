@@ -49,7 +49,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	 */
 	public void setItems(List<T> items) {
 		if (items != null) {
-			this.items.clear();
+			if (this.items != items) {
+				this.items.clear();
+			}
 			this.items = items;
 			this.notifyDataSetChanged();
 		}
