@@ -35,12 +35,12 @@ class CollectCallback implements RequestListener {
 		// like reply overwrites any earlier one.
 		clickListener.adapter.response=JSONObject.parseObject(response.e(),ResponBean.class);
 		// position is the value captured at bind time, so this reads the item now at that index.
-		MyLog.e("--success----"+clickListener.adapter.getItem(clickListener.position).getMissionId(),s);
+		MissionBean item = clickListener.adapter.getItem(clickListener.position);
+		MyLog.e("--success----"+(item == null ? null : item.getMissionId()),s);
 		// The toast shows the msg field from the server reply.
 		BaseApp.getInstance().showToast(clickListener.adapter.response.getMsg());
 		// The server toggles the collect: on success the row's bean and icon follow it.
-		MissionBean item = clickListener.adapter.getItem(clickListener.position);
-		if (clickListener.adapter.response.isSuccess()) {
+		if (item != null && clickListener.adapter.response.isSuccess()) {
 			item.setIsCollected(item.getIsCollected() == 0 ? 1 : 0);
 			clickListener.imageView.setImageResource(item.getIsCollected() == 0 ? R.drawable.collect_pressed : R.drawable.common_collection_pressed_new);
 		}

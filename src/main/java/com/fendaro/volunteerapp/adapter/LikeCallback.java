@@ -34,12 +34,12 @@ class LikeCallback implements RequestListener {
 		// This writes to the same adapter field as CollectCallback, so the most recent reply of
 		// either kind wins.
 		clickListener.adapter.response=JSONObject.parseObject(response.e(),ResponBean.class);
-		MyLog.e("--success----"+clickListener.adapter.getItem(clickListener.position).getMissionId(),s);
+		MissionBean item = clickListener.adapter.getItem(clickListener.position);
+		MyLog.e("--success----"+(item == null ? null : item.getMissionId()),s);
 		// The toast shows the msg field from the server reply.
 		BaseApp.getInstance().showToast(clickListener.adapter.response.getMsg());
 		// The server toggles the like: on success the row's bean and icon follow it.
-		MissionBean item = clickListener.adapter.getItem(clickListener.position);
-		if (clickListener.adapter.response.isSuccess()) {
+		if (item != null && clickListener.adapter.response.isSuccess()) {
 			item.setIsLiked(item.getIsLiked() == 1 ? 0 : 1);
 			clickListener.imageView.setImageResource(item.getIsLiked() == 1 ? R.drawable.common_like_pressed_new : R.drawable.common_like_new);
 		}
