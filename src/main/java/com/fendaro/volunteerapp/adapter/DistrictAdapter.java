@@ -76,8 +76,8 @@ public class DistrictAdapter extends BaseListAdapter<DistrictBean> {
 				viewHolder.checkBox.setChecked(false);
 			}
 			if(selectedPositions.contains(position)){
-				// Here position is an int, so remove(int) drops by index, not by value.
-				selectedPositions.remove(position);
+				// Box position so remove drops by value, not by index.
+				selectedPositions.remove(Integer.valueOf(position));
 			}
 		}
 		
