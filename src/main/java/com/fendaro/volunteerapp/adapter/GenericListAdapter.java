@@ -48,7 +48,9 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
      */
     public void setItems(List<T> items) {
         if (items != null) {
-            this.items.clear();
+            if (this.items != items) {
+                this.items.clear();
+            }
             this.items = items;
             notifyDataSetChanged();
         }
