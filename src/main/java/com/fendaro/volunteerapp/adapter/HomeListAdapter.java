@@ -75,9 +75,10 @@ public class HomeListAdapter extends GenericListAdapter<HomeListEntity.DataListB
 
         // remaining whole days until the end date
         int dayCount = 0;
-        // This compares string references, not contents. The end date is parsed as epoch
-        // milliseconds and must be numeric.
-        if(listBean.getEndDateString() != listBean.getStartDateString()){
+        // Skipped when the end date is missing or equals the start date. The end date is parsed
+        // as epoch milliseconds and must be numeric.
+        if(!Tools.isNull(listBean.getEndDateString())
+                && !listBean.getEndDateString().equals(listBean.getStartDateString())){
             if(Long.valueOf(listBean.getEndDateString()) >= currentTime){
                dayCount = (int) ((Long.valueOf(listBean.getEndDateString())
                         - currentTime) / (long)86400000);
