@@ -77,16 +77,19 @@ public class MissionAdapter extends GenericListAdapter<MissionBean> implements O
 
 		subjectView.setText(item.getSubject());
 		int left = 0;
-		// The countdown is computed only when these two getters return different String
-		// references.
-		if (item.getEndDateString() != item.getStartDateString()) {
+		// The countdown is skipped when the end date equals the start date.
+		if (!TextUtils.equals(item.getEndDateString(), item.getStartDateString())) {
 			
-			// The end value is parsed as epoch milliseconds. If it has already passed, left stays
-			// 0.
+			// The end value is parsed as epoch milliseconds. If it has already passed, or is not
+			// a number, left stays 0.
+			try {
 			if (Long.valueOf(item.getEndDateString())>=startTime) {
 				 // 86400000 ms is one day, and integer division truncates: 36 hours left gives 1.
 				 left = (int) ((Long.valueOf(item
 						   .getEndDateString()) - startTime)/86400000);
+			}
+			} catch (NumberFormatException e) {
+				left = 0;
 			}
 			// A year or more is shown as ">1" with the unit 年 instead of a day count.
 			if (left>=365) {
