@@ -34,7 +34,7 @@ public class NewsAdapter extends BaseAdapter{
     public void setItems(List<NewsData.DataListBean> items){
         if(items != null){
             this.items.clear();
-            this.items = items;
+            this.items.addAll(items);
             notifyDataSetChanged();
         }
     }
