@@ -32,7 +32,9 @@ public class OldDataAdapter extends BaseAdapter{
 
     public void setItems(List<OldData> items){
         if(items != null){
-            this.items.clear();
+            if(this.items != items){
+                this.items.clear();
+            }
             this.items = items;
             notifyDataSetChanged();
         }
