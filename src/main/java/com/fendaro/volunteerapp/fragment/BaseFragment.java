@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener {
 	}
 
 	public View addTitle(View view) {
-		if (placeholderView != null) {
+		if (placeholderView != null && placeholderView.getParent() == null) {
 			contentContainer.addView(placeholderView, -1, -1);
 		}
 		if (placeholderView != null)
