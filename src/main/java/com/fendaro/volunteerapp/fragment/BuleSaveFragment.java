@@ -153,12 +153,14 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 					@Override
 					protected void onError(String httpStatus, String errorMsg) {
 						super.onError(httpStatus, errorMsg);
+						if (page > 1) page--;
 						BaseApp.getInstance().showToast("NETWORK-ERROR");
 					}
 
 					@Override
 					public void onWarn(String msg, String code) {
 						super.onWarn(msg, code);
+						if (page > 1) page--;
 						BaseApp.getInstance().showToast("SERVER-ERROR");
 					}
 
