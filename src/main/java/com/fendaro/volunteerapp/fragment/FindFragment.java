@@ -250,6 +250,8 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
      */
     final void searchMissions() {
         loading("搜索中。。。");
+        keyword = editText.getText().toString();
+        pageIndex = 1;
         HttpRequestManager.getInstance().postRequest(getActivity(),
                 UrlContents.MISSION_PATH, getKeyWordParams(pageIndex, pageSize), true, false, new FindSearchCallback(this));
         if (adapter.getCount() > 0)
