@@ -17,15 +17,15 @@ class ItemRegisterScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // At the top of the list, the list is enabled and the pull-up loader is turned off.
+        // At the top of the list, swipe refresh is enabled and the pull-up loader is turned off.
         if (firstVisibleItem == 0) {
-            this.fragment.listView.setEnabled(true);
+            this.fragment.mRefreshLayout.setEnabled(true);
             this.fragment.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             return;
         }
-        // Once scrolled past the first row, the list is disabled and pulling from the end becomes
-        // available for loading more.
-        this.fragment.listView.setEnabled(false);
+        // Once scrolled past the first row, swipe refresh is disabled and pulling from the end
+        // becomes available for loading more.
+        this.fragment.mRefreshLayout.setEnabled(false);
         this.fragment.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     }
 }
