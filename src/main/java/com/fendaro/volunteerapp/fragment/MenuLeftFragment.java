@@ -107,6 +107,9 @@ public class MenuLeftFragment extends BaseFragment {
         if (BaseApp.getInstance().getPurview().equals("MANAGER_SHOW")) {
             rlMenuC.setVisibility(View.VISIBLE);
             rlManager.setVisibility(View.VISIBLE);
+        } else {
+            rlMenuC.setVisibility(View.GONE);
+            rlManager.setVisibility(View.GONE);
         }
     }
 
