@@ -140,11 +140,12 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
     @OnItemClick(2131624461)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle args = new Bundle();
-        // Guards against clicks while the list is empty.
-        if (parent == listView && newsAdapter.getCount() > 0) {
+        int index = position - listView.getHeaderViewsCount();
+        // Guards against clicks on header rows or while the list is empty.
+        if (parent == listView && index >= 0 && index < newsAdapter.getCount()) {
             Intent intent = new Intent(getActivity(), HorContentActivity.class);
-            // Unlike MyProjectsFragment, the position is used unshifted to index the adapter.
-            NewsBean bean = (NewsBean) newsAdapter.getItem(position);
+            // As in MyProjectsFragment, the position is shifted past the header rows to index the adapter.
+            NewsBean bean = (NewsBean) newsAdapter.getItem(index);
             args.putString("id", bean.getPageNo());
             args.putString("title", bean.getPageTile());
             args.putInt("type", GDNEWS);
