@@ -29,8 +29,9 @@ class SignUpScrollListener implements AbsListView.OnScrollListener{
             fragment.refreshView.setEnabled(true);
             fragment.mRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         } else {
-            // Away from the top only swipe refresh is turned off; the list mode stays as it was.
+            // Away from the top swipe refresh is turned off and the list's pull from the end is on.
             fragment.refreshView.setEnabled(false);
+            fragment.mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         }
     }
 }
