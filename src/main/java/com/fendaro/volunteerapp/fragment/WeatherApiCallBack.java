@@ -44,7 +44,9 @@ class WeatherApiCallBack extends ApiCallBack {
         // A reply containing this text is an unknown place; a dialog is shown and no weather is
         // stored.
         if (responseString.contains("找不到此地名")) {
-            new AlertDialog.Builder(fragment.getActivity()).setMessage("找不到此地名").show();
+            if (fragment.getActivity() != null) {
+                new AlertDialog.Builder(fragment.getActivity()).setMessage("找不到此地名").show();
+            }
 
         } else {
             try {
