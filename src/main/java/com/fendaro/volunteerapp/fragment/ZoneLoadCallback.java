@@ -22,9 +22,8 @@ class ZoneLoadCallback implements RequestListener {
     public void onSucceed(int what, q<String> response) {
         try {
             fragment.responseBean = JSONObject.parseObject(response.e(), fragment.responseType);
-            // Only a success with at least one item replaces the adapter items; an empty success
-            // leaves the old list shown.
-            if (fragment.responseBean != null && fragment.responseBean.isSuccess() && fragment.responseBean.getDataList().size() > 0) {
+            // A success replaces the adapter items, even when the returned list is empty.
+            if (fragment.responseBean != null && fragment.responseBean.isSuccess()) {
 
                 fragment.adapter.setItems(fragment.responseBean.getDataList());
                 if (fragment.adapter.getCount() == 0) {
@@ -32,7 +31,7 @@ class ZoneLoadCallback implements RequestListener {
                 } else {
                     fragment.tvNodata.setVisibility(View.GONE);
                 }
-                // The cached entry is replaced only after a non-empty success.
+                // The cached entry is replaced after every success.
                 if (BaseApp.getAppConfig().getObject(fragment.path) != null) {
                     BaseApp.getAppConfig().remove(fragment.path);
                 }
