@@ -231,10 +231,10 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
     }
 
     private void loadMore() {
-        // The page number goes up before the request and is not lowered when the network is down,
-        // so the next try asks for the page after.
-        pageIndex++;
+        // The page number goes up only when the request is sent, so an offline try asks for the
+        // same page next time.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            pageIndex++;
             HttpRequestManager.getInstance().postRequest(getActivity(), path, getParmas(pageIndex, pageSize), true, false, new ZoneMoreCallback(this));
         } else {
             refreshListView.postDelayed(new ZoneToastRunnable(this), 300);

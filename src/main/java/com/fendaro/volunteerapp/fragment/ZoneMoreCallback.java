@@ -48,6 +48,8 @@ class ZoneMoreCallback implements RequestListener {
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
         fragment.refreshListView.onRefreshComplete();
+        // The page was not loaded, so the next pull-up asks for it again.
+        fragment.pageIndex--;
     }
 
     @Override
