@@ -3,6 +3,7 @@ package com.fendaro.volunteerapp.pup.view;
 import android.content.Context;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.d.a.f.q;
@@ -61,9 +62,14 @@ public class ViewLeft extends SelectListView {
         HttpRequestManager.getInstance().postNoContext(UrlContents.DISTRICTLIST_PATH, params, false, false, new RequestListener() {
             @Override
             public void onSucceed(int what, q<String> response) {
-                ResponBean<DistrictBean> bean = JSONObject.parseObject(response.e(),
-                        new TypeReference<ResponBean<DistrictBean>>() {
-                        });
+                ResponBean<DistrictBean> bean;
+                try {
+                    bean = JSONObject.parseObject(response.e(),
+                            new TypeReference<ResponBean<DistrictBean>>() {
+                            });
+                } catch (JSONException e) {
+                    return;
+                }
                 if (bean != null && bean.isSuccess() && bean.getDataList() != null) {
                     districts.addAll(bean.getDataList());
                     adapter.notifyDataSetChanged();
