@@ -57,13 +57,21 @@ public class WriteService extends IntentService {
     }
 
     private void sendImageWeibo(String imgpath, String content) {
-        HttpRequestManager.getInstance().postNoContext(UrlContents.SENDIMGWEIBO_PATH, buildImageParams(imgpath), false,
+        Map<String, String> imageParams = buildImageParams(imgpath);
+        if (imageParams == null) {
+            showNotification(this, "图片读取失败，动态发布失败", true, false);
+            return;
+        }
+        HttpRequestManager.getInstance().postNoContext(UrlContents.SENDIMGWEIBO_PATH, imageParams, false,
                 false, new ImgUploadCallback(this, content));
     }
 
     private Map<String, String> buildImageParams(String imgpath) {
 
         Bitmap bitmap = BitmapFactory.decodeFile(imgpath);
+        if (bitmap == null) {
+            return null;
+        }
         // The image is kept under 1 MiB of JPEG before encoding into the request.
         byte[] b = compressBitmap(bitmap, 1024 * 1024);
 
