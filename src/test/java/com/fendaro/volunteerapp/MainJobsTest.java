@@ -222,6 +222,14 @@ public class MainJobsTest extends AppTestCase {
         }
         assertEquals(vol.getString("pageTile"), text(page, R.id.tv_navigation_title));
         assertTrue(shadowOf(web).getLastLoadData().data.contains(vol.getString("pageCtx")));
+
+        // a refresh once the network is gone shows the network error in place of the content
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((SwipeRefreshLayout.OnRefreshListener) field(page.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+        waitUntil(() -> "请检查网络。".equals(lastToast()));
+        java.util.ArrayList<View> error = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(error, "网络连接失败，请检查网络设置", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!error.isEmpty() && error.get(0).isShown());
     }
 
     @Test

@@ -225,14 +225,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Toggles the vNetworkError overlay, but only once the tip view exists, then raises the tip
-     * above it.
+     * Shows the vNetworkError overlay, then raises the tip above it once the tip view exists.
      */
     public void netError() {
         if (vContent != null)
             vContent.setVisibility(View.GONE);
-        if (netWorkError != null) {
+        if (vNetworkError != null) {
             vNetworkError.setVisibility(View.VISIBLE);
+            vNetworkError.bringToFront();
+        }
+        if (netWorkError != null) {
             netWorkError.bringToFront();
         }
         if (vNodata != null) {
