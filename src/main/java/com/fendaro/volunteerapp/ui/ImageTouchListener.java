@@ -33,9 +33,9 @@ class ImageTouchListener implements android.view.View.OnTouchListener{
       break;
       
     case 1: 
-      // ACTION_UP acts after a drag or after a press shorter than 500 ms, but not after a long
-      // still press.
-      if ((activity.isSaved) || (endTime - downTime < 500L))
+      // ACTION_UP acts only after a press shorter than 500 ms with no drag, not after a drag
+      // or a long still press.
+      if ((!activity.isSaved) && (endTime - downTime < 500L))
       {
         // An open popup is dismissed first. Only a tap with no popup open finishes the activity.
         if ((activity.popupWindow != null) && (activity.popupWindow.isShowing()))
