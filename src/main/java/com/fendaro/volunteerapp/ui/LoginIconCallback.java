@@ -39,6 +39,7 @@ class LoginIconCallback implements RequestListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MyLog.e("icon_path-decryptRC4()", CommonParams.getInstance().decrypt(LoginActivity.emptyResponseBean.getData()));
+        if (LoginActivity.emptyResponseBean != null)
+            MyLog.e("icon_path-decryptRC4()", CommonParams.getInstance().decrypt(LoginActivity.emptyResponseBean.getData()));
     }
 }
