@@ -126,6 +126,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        pageIndex = 1;
         if (districtId.equalsIgnoreCase("0"))
             refreshList();
         else {
