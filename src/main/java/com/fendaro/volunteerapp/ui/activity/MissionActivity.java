@@ -151,7 +151,7 @@ public class MissionActivity extends BaseActivity {
             case R.id.signUpButton:
                 if (Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
                     startActivity(new Intent(this, LoginActivity.class));
-                }else if(!Tools.isNull(BaseApp.getInstance().getCurrentUserId())) {
+                }else if(!Tools.isNull(BaseApp.getInstance().getCurrentUserId()) && mission != null) {
                 if (mission.isDisabledApply()) {
                     BaseApp.getInstance().showToast(mission.getDisabledApplyReason());
                 } else if(signUpButton.getText().equals("报名")&&!mission.isDisabledApply()) {
