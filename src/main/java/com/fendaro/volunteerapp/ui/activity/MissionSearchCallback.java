@@ -43,9 +43,12 @@ class MissionSearchCallback implements RequestListener {
         MyLog.e("--------serachData--", result.e());
         try {
             this.activity.response = JSONObject.parseObject(result.e(), this.activity.responseType);
-            // An empty data list counts like a failed search, so the adapter keeps whatever items
-            // it already held.
+            // An empty data list is toasted like a failed search, but it clears the adapter's items;
+            // a failed search keeps whatever items the adapter already held.
             if (this.activity.response == null || !this.activity.response.isSuccess() || this.activity.response.getDataList().size() <= 0) {
+                if (this.activity.response != null && this.activity.response.isSuccess()) {
+                    this.activity.missionAdapter.setItems(this.activity.response.getDataList());
+                }
                 // The server message is only shown for an explicit failure; a null response or
                 // empty success gets the generic toast.
                 if (this.activity.response == null || !this.activity.response.isFailure()) {
