@@ -364,7 +364,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 					findDate = value;
 					isFamily = "0";
 				} else if ((isFamily.equals("-2") ? 1 : 0)
-						+ (missionTypeLength == 2 ? 1 : 0) == 1) {
+						+ (missionTypeLength == 2 ? 1 : 0) == 1 && !value.equals("-2")) {
 					// "1" then the isFamily code; the time range stays.
 					findDate = MissionTypeActivity.this.findDate;
 					isFamily = value.substring(1);
