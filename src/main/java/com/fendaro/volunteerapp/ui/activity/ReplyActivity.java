@@ -102,18 +102,18 @@ public class ReplyActivity extends BaseActivity {
 					.setText(zoneData.getContent());
 			timeView.setText(zoneData.getTime());
 			// The picture is hidden only when all three sizes are empty; otherwise the largest
-			// non-null one is shown, original before middle before little.
+			// non-empty one is shown, original before middle before little.
 			if (TextUtils.isEmpty(zoneData.getPicOriginal())
 					&& TextUtils.isEmpty(zoneData.getPicMiddle())
 					&& TextUtils.isEmpty(zoneData.getPicLittle())) {
 				picView.setVisibility(View.GONE);
 			} else {
 				picView.setVisibility(View.VISIBLE);
-				if (zoneData.getPicOriginal() != null) {
+				if (!TextUtils.isEmpty(zoneData.getPicOriginal())) {
 					picView.setImageURI(Uri.parse(zoneData.getPicOriginal()));
-				} else if (zoneData.getPicMiddle() != null) {
+				} else if (!TextUtils.isEmpty(zoneData.getPicMiddle())) {
 					picView.setImageURI(Uri.parse(zoneData.getPicMiddle()));
-				} else if (zoneData.getPicLittle() != null) {
+				} else if (!TextUtils.isEmpty(zoneData.getPicLittle())) {
 					picView.setImageURI(Uri.parse(zoneData.getPicLittle()));
 				}
 			}
