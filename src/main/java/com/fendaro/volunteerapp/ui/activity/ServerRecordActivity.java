@@ -107,9 +107,11 @@ public class ServerRecordActivity extends BaseActivity implements
 
 
     private void loadNextPage() {
-        // The index is bumped before the request and never rolled back, so a failed request still
-        // skips that page on the next pull-up.
-        pageIndex++;
+        // The index only advances once the current page has added rows, so a page whose request
+        // failed is requested again on the next pull-up.
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(
                 this, UrlContents.SERVER_PATH, getParams(pageIndex, pageSize),
                 refreshListView, adapter, responseType, true, false, tvNum);
