@@ -224,8 +224,15 @@ public class ZoneJobsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_photo_2_preview).performClick();
         File photo = photo(write, 200);
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // a second picture is refused, and the one shown is still the one sent
+        click(write, R.id.add_img);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_photo_2_preview).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(write, 100))));
+        assertEquals("最多上传1张图片，可点击删除已选择的图片！", lastToast());
         click(write, R.id.btn_write);
-        runService(writeIntent());
+        Intent sent = writeIntent();
+        assertEquals(photo.getAbsolutePath(), sent.getStringExtra("mCurrentPhotoPath"));
+        runService(sent);
         waitUntil(() -> "正在发布动态...!".equals(notice()));
         waitUntil(() -> "发表动态成功!".equals(notice()));
         waitUntil(() -> posts(list).getCount() == 4); // the broadcast reloads the list

@@ -70,6 +70,8 @@ public class WriteActivity extends BaseActivity {
 
     String photoPath;
 
+    private String pendingPhotoPath;
+
     private String imageUrl;
 
     PopupWindow popupWindow;
@@ -124,9 +126,9 @@ public class WriteActivity extends BaseActivity {
      */
     final void startImageIntent(int startACtivityForResult) {
         Intent cameraIntent = null;
-        // Cleared first so a path left from an earlier pick never leaks into a later request; only
-        // request code 101 sets it again before launching.
-        photoPath = null;
+        // The pending capture path is cleared first so a path left from an earlier request never
+        // leaks into a later one; only request code 101 sets it again before launching.
+        pendingPhotoPath = null;
         switch (startACtivityForResult) {
             case 100:
                 cameraIntent = new Intent(Intent.ACTION_PICK, null);
@@ -143,10 +145,10 @@ public class WriteActivity extends BaseActivity {
                     // in the same millisecond share one file.
                     File image = new File(storageDir,
                             System.currentTimeMillis() + ".jpg");
-                    photoPath = image.getAbsolutePath();
-                    MyLog.e("----mCurrentPhotoPath-", photoPath);
+                    pendingPhotoPath = image.getAbsolutePath();
+                    MyLog.e("----mCurrentPhotoPath-", pendingPhotoPath);
                     // The camera writes the full-size image to this file; onActivityResult for
-                    // code 101 then reads it back from photoPath, not from the returned Intent.
+                    // code 101 then reads it back from pendingPhotoPath, not from the returned Intent.
                     Uri uri = Uri.fromFile(image);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 } catch (Exception ex) {
@@ -370,8 +372,7 @@ public class WriteActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored, so for code 101 photoPath stays set to the file
-        // that may never have been written.
+        // Cancelled or failed results are ignored, so photoPath keeps the picture already shown.
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -385,23 +386,29 @@ public class WriteActivity extends BaseActivity {
                     bitmap = BitmapUtils.decodeSampledBitmapFromFd(
                             UriUtils.getImageAbsolutePath(this, data.getData()),
                             dip2px(55), dip2px(55));
-                    photoPath = UriUtils.getImageAbsolutePath(this, data.getData());
+                    if (linearLayout.getChildCount() == 0) {
+                        photoPath = UriUtils.getImageAbsolutePath(this, data.getData());
+                    }
                 } else {
                     bitmap = BitmapUtils.decodeSampledBitmapFromFd(
                             selectImage(WriteActivity.this, data),
                             dip2px(55),
                             dip2px(55));//(55dp,55dp)
-                    photoPath = selectImage(WriteActivity.this, data);
+                    if (linearLayout.getChildCount() == 0) {
+                        photoPath = selectImage(WriteActivity.this, data);
+                    }
                 }
                 addImageView(bitmap, true);
                 break;
 
             case 101:
-                if (photoPath != null) {
-                    photoPath = photoPath;
-                    MyLog.e("----BitmapUtils-", photoPath);
+                if (pendingPhotoPath != null) {
+                    if (linearLayout.getChildCount() == 0) {
+                        photoPath = pendingPhotoPath;
+                    }
+                    MyLog.e("----BitmapUtils-", pendingPhotoPath);
                     addImageView(BitmapUtils.decodeSampledBitmapFromFd(
-                            photoPath, dip2px(55), dip2px(55)), true);
+                            pendingPhotoPath, dip2px(55), dip2px(55)), true);
                 }
                 break;
 
