@@ -181,6 +181,19 @@ public class CaptureActivity extends BaseActivity {
         }
     }
 
+    private void reopenCamera() {
+        cameraManager = new CameraManager(this);
+        try {
+            cameraManager.openCamera();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        camera = cameraManager.getCamera();
+        previewing = true;
+        preview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
+        previewContainer.addView(preview);
+    }
+
     private void releaseCamera() {
         if (camera != null) {
             // The callback is cleared before the preview stops so no frame reaches the scanner
@@ -378,19 +391,27 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The camera is released only on destroy, not on pause, so the preview stays held while
-        // the activity is in the background.
+        // The camera is normally already released on pause; this covers any camera still held.
         releaseCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacks(autoFocusRunnable);
+        if (preview != null) {
+            previewContainer.removeView(preview);
+            preview = null;
+        }
+        releaseCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (preview == null) {
+            reopenCamera();
+        }
         // Checked on each resume so a ringer-mode change made while away takes effect.
         playBeep = true;
         AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
