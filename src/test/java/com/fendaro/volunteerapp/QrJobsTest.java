@@ -197,7 +197,10 @@ public class QrJobsTest extends AppTestCase {
         create = follow(capture, CreateQRActivity.class);
         type(create, R.id.input6Edit, "长".repeat(500)); // too long for a code
         click(create, R.id.submitButton);
-        click(follow(create, EditQRActivity.class), R.id.btn_navigation_right);
+        EditQRActivity tooLong = follow(create, EditQRActivity.class);
+        assertEquals("二维码生成失败！", lastToast());
+        click(tooLong, R.id.tv_style_flower); // there is no code to restyle
+        click(tooLong, R.id.btn_navigation_right);
         assertEquals("二维码为空，无法保存！", lastToast());
     }
 

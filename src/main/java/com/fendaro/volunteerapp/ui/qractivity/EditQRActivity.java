@@ -265,6 +265,7 @@ public class EditQRActivity extends BaseActivity implements View.OnClickListener
             }
         } catch (WriterException e) {
             e.printStackTrace();
+            BaseApp.getInstance().showToast("二维码生成失败！");
         } catch (UnsupportedEncodingException ee) {
             ee.printStackTrace();
         }
@@ -320,6 +321,9 @@ public class EditQRActivity extends BaseActivity implements View.OnClickListener
 
         // Every click but save re-renders from the cached matrix, including back, so only style
         // and logo changes are re-encoded cheaply, without encoding the content again.
+        if (matrix == null) {
+            return;
+        }
         qrBitmap = renderQrBitmap(matrix, styleMode);
         mQRView.setImageBitmap(qrBitmap);
     }
