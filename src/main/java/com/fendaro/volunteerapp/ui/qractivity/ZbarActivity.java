@@ -190,7 +190,7 @@ public class ZbarActivity extends BaseActivity implements
 
             String[] proj = {MediaStore.Images.Media.DATA};
 
-            imageCursor = this.getContentResolver().query(contentUri, proj,
+            imageCursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj,
                     MediaStore.Audio.Media._ID + "=?", new String[]{id}, null);
             if (imageCursor != null) {
 
@@ -420,6 +420,9 @@ public class ZbarActivity extends BaseActivity implements
             Camera.Parameters parameters = camera.getParameters();
             // Toggles between torch and off; getFlashMode may return null on devices without a
             // flash.
+            if (parameters.getFlashMode() == null) {
+                return;
+            }
             if (!parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
 
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
