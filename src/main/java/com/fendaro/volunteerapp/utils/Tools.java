@@ -112,15 +112,15 @@ public class Tools {
     }
 
     /**
-     * 解析 yyyy-MM-dd hh:mm:ss 格式的时间
+     * 解析 yyyy-MM-dd HH:mm:ss 格式的时间
      *
      * @param time
      * @return 毫秒数，解析失败时为 0
      */
     public static long getTime(String time) {
-        // "hh" is the 12-hour field, so the hour is read on a 1–12 clock. The method returns 0
+        // "HH" is the 24-hour field, so the hour is read on a 0–23 clock. The method returns 0
         // when parsing fails.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long tt = 0;
         try {
             tt = simpleDateFormat.parse(time).getTime();
