@@ -31,17 +31,19 @@ public class DampView extends ScrollView {
 
     public DampView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        scroller = new Scroller(context);
     }
 
     public DampView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the scroller, which computeScroll and dispatchTouchEvent
+        // Each constructor creates the scroller, which computeScroll and dispatchTouchEvent
         // both use.
         scroller = new Scroller(context);
     }
 
     public DampView(Context context) {
         super(context);
+        scroller = new Scroller(context);
     }
 
     @Override
