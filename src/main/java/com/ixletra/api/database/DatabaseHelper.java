@@ -1,6 +1,7 @@
 package com.ixletra.api.database;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseCorruptException;
 import android.database.sqlite.SQLiteException;
 import android.os.Environment;
 
@@ -121,6 +122,8 @@ public class DatabaseHelper {
 			this.connection = connection;
 		}catch(Exception e){
             Logger.error("DBConnectPool",e.getMessage());
+            if (!(e instanceof SQLiteDatabaseCorruptException))
+                throw new SQLiteException(e.getMessage());
             new File(databasePath).delete();
             db = SQLiteDatabase.openOrCreateDatabase(databasePath, null);
             db.setVersion(5);//升级版本
@@ -187,6 +190,8 @@ public class DatabaseHelper {
 				this.connection = connection;
 			} catch(Exception ee){
                 Logger.error("DBConnectPool",ee.getMessage());
+                if (!(ee instanceof SQLiteDatabaseCorruptException))
+                    throw new SQLiteException(ee.getMessage());
                 new File(databasePath).delete();
                 db = SQLiteDatabase.openOrCreateDatabase(databasePath, null);
                 db.setVersion(5);//升级版本
