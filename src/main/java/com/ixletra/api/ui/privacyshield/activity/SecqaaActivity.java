@@ -105,7 +105,8 @@ public class SecqaaActivity extends BaseActivity {
                 issueStored = secqaaInfo.question;
                 answerStored = secqaaInfo.answer;
             }
-            if (issue.equals(issueStored) && answer.equals(answerStored)) {
+            if (!TextUtils.isEmpty(issueStored) && !TextUtils.isEmpty(answerStored)
+                    && issue.equals(issueStored) && answer.equals(answerStored)) {
                 // 验证成功-进入重置密码界面
                 ActivityLauncher.startActivityWithExtra(this, LockPatternActivity.class, LockPatternActivity.LOCK_TYPE_CLASS_NAME, PatternMode.ModifyPattern);
                 finish();
