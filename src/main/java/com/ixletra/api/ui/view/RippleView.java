@@ -170,7 +170,6 @@ public class RippleView extends LinearLayout {
 				frame = 0;
 				fadeFrames = -1;
 				alphaFrame = 0;
-				canvas.restore();
 				invalidate();
 				return;
 			} else {
@@ -223,6 +222,9 @@ public class RippleView extends LinearLayout {
 						* framerate / rippleDuration))));
 			}
 
+			if (frame == 0) {
+				canvas.restore();
+			}
 			frame++;
 		}
 	}
