@@ -106,6 +106,7 @@ public abstract class ScheduleTask {
 		if (!registered) {
 			return;
 		}
+		registered = false;
 		Logger.info("soso","ScheduleTask->unregister");
 		// Must come before removeTask, since cancelTask finds the future through the map entry.
 		stopTask();
