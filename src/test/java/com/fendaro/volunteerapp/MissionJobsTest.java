@@ -120,7 +120,15 @@ public class MissionJobsTest extends AppTestCase {
 
         list.setSelection(list.getCount() - 1);
         idle();
-        RegisterManageJobsTest.drag(a.refreshListView, 400, 50); // a drag at the end loads the next page
+        synchronized (server.state()) {
+            server.state().getJSONArray("missions").add("broken"); // the next page's request fails
+        }
+        RegisterManageJobsTest.drag(a.refreshListView, 400, 50);
+        waitUntil(() -> "服务器内部错误".equals(lastToast()));
+        synchronized (server.state()) {
+            server.state().getJSONArray("missions").remove("broken");
+        }
+        RegisterManageJobsTest.drag(a.refreshListView, 400, 50); // a drag at the end loads the next page, the failed one again
         waitUntil(() -> subjects(list).size() == 12);
         assertEquals("社区敬老院探访", subjects(list).get(11));
 

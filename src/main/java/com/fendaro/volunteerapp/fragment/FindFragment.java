@@ -235,7 +235,9 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * 加载下一页
      */
     private void loadNextPage() {
-        pageIndex++;
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(),
                 UrlContents.MISSION_PATH,
                 getKeyWordParams(pageIndex, pageSize), refreshListView,

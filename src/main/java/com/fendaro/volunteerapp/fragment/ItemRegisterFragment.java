@@ -176,7 +176,9 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
      * pull-to-refresh view and the count label.
      */
     private void findTitleViews() {
-        pageIndex++;
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.REG_MANAGER_PATH, getPamras(pageIndex,
                 pageSize, username, idcardCode, mobile), refreshListView, adapter, typeReference, true, false, tvNum);
     }

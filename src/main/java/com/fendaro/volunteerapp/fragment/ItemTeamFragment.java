@@ -162,7 +162,9 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void findTitleViews() {
-        pageIndex++;
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.TEAM_MANAGER_PATH, getPamras(pageIndex, pageSize,
                 teamName, teamAdminName, mobile, idcardCode), refreshListView, adapter, typeReference, true, false, tvNum);
     }

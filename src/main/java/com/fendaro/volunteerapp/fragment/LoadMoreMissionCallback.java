@@ -22,6 +22,8 @@ class LoadMoreMissionCallback implements RequestListener {
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.listView.onRefreshComplete();
+        // The page was not loaded, so the next pull-up asks for it again.
+        this.fragment.pageIndex--;
     }
 
     @Override

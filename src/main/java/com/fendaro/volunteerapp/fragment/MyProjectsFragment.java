@@ -79,9 +79,11 @@ refreshListView.setOnRefreshListener(this);
     }
 
     private void findTitleViews() {
-        // Incremented before the request; a failed load still advances the page, so the next
-        // pull-up skips that page.
-        pageIndex++;
+        // The index only advances once the current page has added rows, so a page whose request
+        // failed is requested again on the next pull-up.
+        if (projectAdapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.MYPROJECT_PATH, getParmas(pageIndex, pageSize), refreshListView, projectAdapter, responseType, true, false, tvNum);
     }
 

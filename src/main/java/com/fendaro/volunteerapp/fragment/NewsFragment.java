@@ -90,8 +90,11 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
     }
 
     private void findTitleViews() {
-        // Increment happens before the request; a failed page is not retried on the next pull-up.
-        pageIndex++;
+        // The index only advances once the current page has added rows, so a page whose request
+        // failed is requested again on the next pull-up.
+        if (newsAdapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(), UrlContents.NEW_PATH2, getParmas(pageIndex, pageSize), refreshListView, newsAdapter, responseType, true, false, tvNum);
     }
 

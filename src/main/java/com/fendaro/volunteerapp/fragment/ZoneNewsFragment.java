@@ -300,7 +300,9 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
      * pageIndex goes up before the request is sent. A failed load still leaves it advanced.
      */
     private void loadNextPage() {
-        pageIndex++;
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(getActivity(), path, getParmas(pageIndex, pageSize), refreshListView, adapter, typeReference, true, false, tvNodata);
 
     }

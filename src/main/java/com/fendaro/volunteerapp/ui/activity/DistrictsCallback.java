@@ -45,6 +45,9 @@ class DistrictsCallback implements RequestListener {
     public void onFailed(int what, String url, Object tag, Exception exception,
                          int responseCode, long networkMillis) {
         activity.districtListView.onRefreshComplete();
+        // A next page that was not loaded is asked for again on the next pull-up.
+        if (activity.loadingMore)
+            activity.pageIndex--;
     }
 
     public void onFinish(int what) {

@@ -156,7 +156,9 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     final TypeReference<ResponBean<MissionBean>> typeReference = new MissionTypeReference2(this);
 
     private void loadMore() {
-        pageIndex++;
+        if (missionAdapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         final TypeReference<ResponBean<MissionBean>> reference = typeReference;
         HttpRequestManager.getInstance().postPullList(this, likeExtra == null ? collectExtra : likeExtra, getParams(pageIndex, pageSize),
                 pullListView, missionAdapter, reference, true, false, hintView);

@@ -263,7 +263,9 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	 * through refreshListView, which ends the pull-up.
 	 */
 	private void loadNextPage() {
-		pageIndex++;
+		if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+			pageIndex++;
+		}
 		HttpRequestManager.getInstance().postPullList(this,
 				UrlContents.MISSION_PATH, getKeyWordParams(pageIndex, pageSize),
 				refreshListView, adapter, responseType,true, false, tvNodata);

@@ -109,7 +109,9 @@ public class ProjectManagerActivity extends BaseActivity implements
 	 * pageIndex is raised before the request, so the first call asks for page 2.
 	 */
 	private void loadNextPage() {
-		pageIndex++;
+		if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+			pageIndex++;
+		}
 		HttpRequestManager.getInstance().postPullList(this,
 				UrlContents.PROJECT_MANAGER_PATH, getParams(pageIndex, pageSize),
 				refreshListView, adapter, responseType,true, false, tvNum);

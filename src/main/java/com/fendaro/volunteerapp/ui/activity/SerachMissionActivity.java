@@ -211,9 +211,12 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
 
     // 加载下一页
     private void loadNextPage() {
-        // Incremented before the request, so the next call asks for page 2, 3, and so on. With
-        // pageSize 10, page 3 covers items 21 to 30.
-        pageIndex++;
+        // Advanced before the request once the current page has added rows, so the next call asks
+        // for page 2, 3, and so on, and a failed page is asked for again. With pageSize 10, page 3
+        // covers items 21 to 30.
+        if (missionAdapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(this, UrlContents.MISSION_PATH, getParams(pageIndex, pageSize), refreshListView, missionAdapter,
                 responseType, true, false, tvNodata);
     }

@@ -132,7 +132,9 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
 
 
     private void loadNextPage() {
-        pageIndex++;
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(this, UrlContents.REG_MANAGER_PATH,
                 getPamras(pageIndex, pageSize, name, idcardCode, mobile),
                 refreshListView, adapter, responseType, true, false, tvNum);

@@ -112,9 +112,11 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
     }
 
     private void loadNextPage() {
-        // Incremented before the request, so with pageSize 10 the second call fetches items 21 to
-        // 30.
-        pageIndex++;
+        // Advanced before the request once the current page has added rows, so with pageSize 10
+        // the second call fetches items 21 to 30, and a failed page is requested again.
+        if (adapter.getCount() > (pageIndex - 1) * pageSize) {
+            pageIndex++;
+        }
         HttpRequestManager.getInstance().postPullList(this, UrlContents.TEAM_MANAGER_PATH,
                 getPamras(pageIndex, pageSize, teamName, teamAdminName, mobile, idcardCode),
                 refreshListView, adapter, responseType, true, false, tvNum);
