@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.stream.Stream;
 
-/** Issue 5: log in, register, forgotten password, captcha check, password, profile, settings, feedback, update check. */
+/** Jobs: log in, register, forgotten password, captcha check, password, profile, settings, feedback, update check. */
 public class AccountJobsTest extends AppTestCase {
 
     static Dialog dialog() {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.util.Collections;
 
-/** Issue 11: the app-lock module (gesture pattern, security question, app-lock list, watcher, unlock screens). */
+/** Jobs: the app-lock module (gesture pattern, security question, app-lock list, watcher, unlock screens). */
 public class LockJobsTest extends AppTestCase {
     static final String QUESTION = "您的出生地是？", ANSWER = "杭州", NOTES = "com.example.notes";
 

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: splash, guide, main screen and its tabs, home tab, side menu, the content screens. */
+/** Jobs: splash, guide, main screen and its tabs, home tab, side menu, the content screens. */
 public class MainJobsTest extends AppTestCase {
 
     static MainActivity main() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 7: my activities, activity management, service records and the Mine tab. */
+/** Jobs: my activities, activity management, service records and the Mine tab. */
 public class MyProjectsJobsTest extends AppTestCase {
     private static final long HOUR = 3600000L;
 

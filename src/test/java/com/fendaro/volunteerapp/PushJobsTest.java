@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
-/** Issue 13: push messages (the test plays the push service, handing BaseApp's handlers a message) and the message centre. */
+/** Jobs: push messages (the test plays the push service, handing BaseApp's handlers a message) and the message centre. */
 public class PushJobsTest extends AppTestCase {
 
     static Application app() {

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Issue 12: the recommend tab (gauges, tiles), one-tap speed-up, safety news, weather, the partner-app download. */
+/** Jobs: the recommend tab (gauges, tiles), one-tap speed-up, safety news, weather, the partner-app download. */
 public class RecommendJobsTest extends AppTestCase {
     static final long TOTAL = MemoryUtils.getTotalMemory(null);
     ActivityController<MainActivity> controller;

@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** Issue 9: registration management of volunteers and teams, its search and the profile screen. */
+/** Jobs: registration management of volunteers and teams, its search and the profile screen. */
 public class RegisterManageJobsTest extends AppTestCase {
 
     /** The manager opens registration management from the Mine tab. */
