@@ -21,11 +21,11 @@ class DistrictSelectListener implements DistrictChangeListener{
 		activity.setTabTitle(activity.leftView, districtBean.getDistrictName());
 		activity.districtName = districtBean.getDistrictName();
 		activity.districtId =districtBean.getDistrictId();
-		// Only district id "1" turns on useDistrictId; a null id throws here.
+		// Only district id "1" turns on byDistrictName; a null id throws here.
 		if (districtBean.getDistrictId().equals("1"))
-			activity.useDistrictId = true;
+			activity.byDistrictName = true;
 		else
-			activity.useDistrictId = false;
+			activity.byDistrictName = false;
 		MyLog.e("districtName", activity.districtName);
 		activity.loadInitialData();
 	}

@@ -92,7 +92,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	String districtId = CommonParams.getInstance().districtId;
 	String districtName = LocationHelper.getInstance().getCity();
 	// true: the request filters by district name, false: by district id
-	boolean useDistrictId = true;
+	boolean byDistrictName = true;
 
 	/**
 	 * Finds a tab view by identity (==), not equals. Returns -1 when the view is not one of the
@@ -318,17 +318,17 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 					MissionTypeActivity.this.districtName = "";
 					MissionTypeActivity.this.districtId = "";
 					city = "附近";
-					useDistrictId = false;
+					byDistrictName = false;
 				} else if (value.equals("-2")) {
 					MissionTypeActivity.this.districtName = "地球";
 					MissionTypeActivity.this.districtId = "";
 					city = "地球";
-					useDistrictId = false;
+					byDistrictName = false;
 				} else {
 					MissionTypeActivity.this.districtId = value;
 					MissionTypeActivity.this.districtName = showText;
 					city = showText;
-					useDistrictId = true;
+					byDistrictName = true;
 				}
 				Log.e("districtId", districtId + "-districtName=="
 						+ districtName);
@@ -467,14 +467,14 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 	}
 
 	/**
-	 * Exactly one of districtName and districtId is sent. useDistrictId true keeps the name and
+	 * Exactly one of districtName and districtId is sent. byDistrictName true keeps the name and
 	 * drops the id. The keyword is sent as both missionView.subject and keywords.
 	 */
 	public Map<String, String> getKeyWordParams(int pageIndex, int pageSize) {
 		Map<String, String> params = CommonParams.getInstance().getBaseParams();
 		params.put("districtName", districtName);
 		params.put("districtId", districtId);
-		if (useDistrictId) {
+		if (byDistrictName) {
 			params.remove("districtId");
 		} else {
 			params.remove("districtName");
