@@ -257,12 +257,12 @@ public class LockPatternView extends View {
 	}
 
 	/**
-	 * 显示信息方法；<BR>
+	 * 保存图案密码方法；<BR>
 	 * @param context 上下文
-	 * @param message 显示信息
+	 * @param password 图案密码
 	 */
-	public void showMessage(Context context, String message) {
-		PatternManager.savePassword(2, message);
+	public void savePassword(Context context, String password) {
+		PatternManager.savePassword(2, password);
 	}
 
 	/**

@@ -193,7 +193,7 @@ public class LockPatternActivity
                 cancelButton.setText(getString(LockStringIds.bdn_txt_cancel));
             } else {
                 if (confirmPattern.equals(pattern)) {
-                    lockPatternView.showMessage(this, confirmPattern);
+                    lockPatternView.savePassword(this, confirmPattern);
                     setResult(Activity.RESULT_OK,
                             new Intent());
                     finish();

@@ -42,7 +42,7 @@ class LockPatternListener implements PatternListener {
                     if (activity.confirmPattern.equals(activity.pattern)) {
                         activity.infoText.setText(activity.getString(LockStringIds.bdn_alp_msg_your_new_unlock_pattern));
                         activity.confirmButton.setEnabled(true);
-                        activity.lockPatternView.showMessage(activity, activity.confirmPattern);
+                        activity.lockPatternView.savePassword(activity, activity.confirmPattern);
 
                         if (PrivacyManager.isSwitchOn()) {
                             activity.setResult(Activity.RESULT_OK);
