@@ -58,7 +58,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
     private String idcardCode;
     private String mobile;
     /**
-     * Page last requested. initData resets it to 1 and findTitleViews increments it before
+     * Page last requested. initData resets it to 1 and loadNextPage increments it before
      * sending, so a pull-up after a refresh asks for page 2.
      */
     int pageIndex;
@@ -175,7 +175,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
      * Loads the next page and appends it through requestPage, which also drives the
      * pull-to-refresh view and the count label.
      */
-    private void findTitleViews() {
+    private void loadNextPage() {
         if (adapter.getCount() > (pageIndex - 1) * pageSize) {
             pageIndex++;
         }
@@ -215,7 +215,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        findTitleViews();
+        loadNextPage();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
                 getPamras(String.valueOf(teamData.getTeamid()), state), false, true, new ItemTeamResultCallback(this));
     }
 
-    private void findTitleViews() {
+    private void loadNextPage() {
         if (adapter.getCount() > (pageIndex - 1) * pageSize) {
             pageIndex++;
         }
@@ -223,7 +223,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        findTitleViews();
+        loadNextPage();
     }
 
     @Override

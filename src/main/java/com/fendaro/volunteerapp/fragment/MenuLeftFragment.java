@@ -64,7 +64,7 @@ public class MenuLeftFragment extends BaseFragment {
 
     private void initView(View view) {
         ViewUtils.inject(this, view);
-        findTitleViews();
+        showCity();
         initData();
         refreshUserInfo();
     }
@@ -73,7 +73,7 @@ public class MenuLeftFragment extends BaseFragment {
      * With no city yet it shows a placeholder and resumes location updates. Once a city is known,
      * updates stop.
      */
-    private void findTitleViews() {
+    private void showCity() {
         //获取城市归属地
         if (LocationHelper.getInstance().getCity() == null) {
             tvAddress.setText("地址");
@@ -133,7 +133,7 @@ public class MenuLeftFragment extends BaseFragment {
         super.onResume();
         // Re-read on each resume so location and user data update after login or when a location
         // fix arrives.
-        findTitleViews();
+        showCity();
         refreshUserInfo();
         initData();
     }

@@ -54,7 +54,7 @@ public class MineFragment2 extends BaseFragment {
      * Re-reads user state from BaseApp on every call, so onResume picks up a login or logout done
      * in another screen.
      */
-    private void findTitleViews() {
+    private void showUserInfo() {
         mImgHead.setImageURI(Uri.parse(BaseApp.getInstance().getIcon()));
         // Name fallback order: user name, then account, then the literal "登录" when both are empty;
         // this assumes neither getter returns null.
@@ -74,13 +74,13 @@ public class MineFragment2 extends BaseFragment {
     }
 
     private void initView(View v) {
-        // Injection must run before findTitleViews, which dereferences the injected views.
+        // Injection must run before showUserInfo, which dereferences the injected views.
         ViewUtils.inject(this, v);
         setCenter("我的");
         setLeftBtn();
         setRightBtn("");
 
-        findTitleViews();
+        showUserInfo();
     }
 
     public static MineFragment2 newInstance() {
@@ -179,6 +179,6 @@ public class MineFragment2 extends BaseFragment {
         super.onResume();
         // Refreshes header and manager rows after returning from login, profile or settings
         // screens.
-        findTitleViews();
+        showUserInfo();
     }
 }

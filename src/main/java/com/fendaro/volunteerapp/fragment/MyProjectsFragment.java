@@ -78,7 +78,7 @@ refreshListView.setOnRefreshListener(this);
                 R.color.colorPrimary);
     }
 
-    private void findTitleViews() {
+    private void loadNextPage() {
         // The index only advances once the current page has added rows, so a page whose request
         // failed is requested again on the next pull-up.
         if (projectAdapter.getCount() > (pageIndex - 1) * pageSize) {
@@ -150,7 +150,7 @@ refreshListView.setOnRefreshListener(this);
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        findTitleViews();
+        loadNextPage();
     }
 
     @OnItemClick(2131624473)

@@ -39,7 +39,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-        findTitleViews();
+        loadNextPage();
     }
 
     @ViewInject(R.id.refresh_layout)
@@ -89,7 +89,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 R.color.colorPrimary);
     }
 
-    private void findTitleViews() {
+    private void loadNextPage() {
         // The index only advances once the current page has added rows, so a page whose request
         // failed is requested again on the next pull-up.
         if (newsAdapter.getCount() > (pageIndex - 1) * pageSize) {

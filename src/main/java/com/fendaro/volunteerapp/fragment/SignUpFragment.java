@@ -53,11 +53,11 @@ public class SignUpFragment extends BaseFragment implements SignUpCommitter, Ref
         // Casting requires the host to be SignUpActivity; the shared refresh spinner belongs to
         // the activity.
         refreshView = ((SignUpActivity) getActivity()).getRefreshView();
-        findTitleViews();
+        initListView();
         return v;
     }
 
-    private void findTitleViews() {
+    private void initListView() {
         mRefreshListView.setOnRefreshListener(this);
         // Pull gestures are disabled; further pages load through SignUpScrollListener instead.
         mRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);

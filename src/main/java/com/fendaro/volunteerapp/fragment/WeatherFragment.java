@@ -68,7 +68,7 @@ public class WeatherFragment extends BaseFragment {
 			StrictMode.setThreadPolicy(policy);
 		}
 		initViews(view);
-		findTitleViews();
+		loadWeather();
 		return view;
 	}
 
@@ -177,7 +177,7 @@ public class WeatherFragment extends BaseFragment {
 	 * Cached JSON saved under the key "WeatherActivity" is shown first when present; otherwise a
 	 * loading hint shows until the callback answers. The request is sent either way.
 	 */
-	private void findTitleViews() {
+	private void loadWeather() {
 		String json_weather = BaseApp.getAppConfig().getAsString("WeatherActivity");
 		Gson gson_weather = new Gson();
 		Type gsonType_weather = new TypeToken<GsonBean>() {

@@ -203,7 +203,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
     }
 
 
-    private void findTitleViews() {
+    private void registerRefreshReceiver() {
         // Registered in onCreate and removed in onDestroy, so it is registered once for each
         // fragment instance.
         receiver = new ZoneRefreshReceiver(this);
@@ -291,7 +291,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         if (getArguments() != null) {
             path = getArguments().getString("path");
         }
-        findTitleViews();
+        registerRefreshReceiver();
     }
 
 

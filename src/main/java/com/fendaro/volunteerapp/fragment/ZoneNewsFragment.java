@@ -271,7 +271,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
      * Listens for the "write" broadcast and reloads from page 1 when a new post is published. It
      * is registered in onCreate and unregistered in onDestroy.
      */
-    private void findTitleViews() {
+    private void registerWriteReceiver() {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -479,7 +479,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
         if (getArguments() != null) {
             path = getArguments().getString("path");
         }
-        findTitleViews();
+        registerWriteReceiver();
     }
 
     @Override
