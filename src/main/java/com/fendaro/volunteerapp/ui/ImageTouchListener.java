@@ -26,13 +26,13 @@ class ImageTouchListener implements android.view.View.OnTouchListener{
     int currentHeight = (int)motionEvent.getY();
     switch (action) {
     // ACTION_DOWN records the start point and clears the drag flag.
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       activity.lastWidth = currentWidth;
       activity.lastHeight = currentHeight;
       activity.isSaved = false;
       break;
       
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       // ACTION_UP acts only after a press shorter than 500 ms with no drag, not after a drag
       // or a long still press.
       if ((!activity.isSaved) && (endTime - downTime < 500L))
@@ -48,7 +48,7 @@ class ImageTouchListener implements android.view.View.OnTouchListener{
           }
       }
       break;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       // ACTION_MOVE counts as a drag once either axis moves more than 20 px.
       if ((!activity.isSaved) && 
         ((Math.abs(activity.lastWidth - currentWidth) > 20) || (Math.abs(activity.lastHeight - currentHeight) > 20))) {
