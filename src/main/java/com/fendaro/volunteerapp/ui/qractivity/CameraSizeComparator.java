@@ -20,9 +20,9 @@ class CameraSizeComparator
    * Two 640x480 sizes compare equal (0).
    */
   public int compareSizes(Camera.Size paramSize1, Camera.Size paramSize2) {
-	  int _height = paramSize1.height * paramSize1.width;
-	  int _width = paramSize2.height * paramSize2.width;
-	  return _width < _height ? -1 : _width > _height ? 1 : 0;
+	  int firstArea = paramSize1.height * paramSize1.width;
+	  int secondArea = paramSize2.height * paramSize2.width;
+	  return secondArea < firstArea ? -1 : secondArea > firstArea ? 1 : 0;
   }
 
   public int compare(Object paramObject1, Object paramObject2) {

@@ -18,7 +18,7 @@ class QrContentRequestCallback
    * On failure hides loading and shows the no-network image with a rescan prompt; netError runs
    * only when checkNetwork reports true.
    */
-  public void onFailed(int paramInt1, String paramString, Object paramObject, Exception paramException, int paramInt2, long paramLong)
+  public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis)
   {
     this.activity.loadingLayout.setVisibility(View.GONE);
     this.activity.emptyImage.setImageResource(R.drawable.empty_nonet);
@@ -28,7 +28,7 @@ class QrContentRequestCallback
       this.activity.netError();
   }
 
-  public void onFinish(int paramInt)
+  public void onFinish(int what)
   {
     this.activity.loadingLayout.setVisibility(View.GONE);
   }
@@ -37,12 +37,12 @@ class QrContentRequestCallback
    * Parses the response, shows its message with a success or error image, then may offer
    * enrolment.
    */
-  public void onSucceed(int paramInt, q<String> paramQ)
+  public void onSucceed(int what, q<String> response)
   {
     this.activity.loadingLayout.setVisibility(View.GONE);
-    MyLog.e("------QrConentActvity-", paramQ.e());
+    MyLog.e("------QrConentActvity-", response.e());
     try {
-		this.activity.responseBean = JSONObject.parseObject(paramQ.e(), ResponBean.class);
+		this.activity.responseBean = JSONObject.parseObject(response.e(), ResponBean.class);
 		if (this.activity.responseBean.isSuccess()) {
 		    this.activity.messageText.setText(this.activity.responseBean.getMsg());
 		    this.activity.emptyImage.setImageResource(R.drawable.empty_success);
@@ -73,9 +73,9 @@ class QrContentRequestCallback
 	}
   }
 
-  QrContentRequestCallback(QrConentActvity paramQrConentActvity)
+  QrContentRequestCallback(QrConentActvity activity)
   {
-    this.activity = paramQrConentActvity;
+    this.activity = activity;
   }
 
   final QrConentActvity activity;
