@@ -295,7 +295,7 @@ public class VolunteerServer {
                         .fluentPut("type", p.get("type")).fluentPut("created", System.currentTimeMillis()));
                 return ok("提交成功，感谢您的反馈！");
             case "checkUpdate": {
-                JSONObject update = (JSONObject) store.data.getJSONObject("update").clone();
+                JSONObject update = store.data.getJSONObject("update").clone();
                 update.put("appUrl", abs(host, update.getString("appUrl")));
                 return ok("").fluentPut("data", update);
             }
@@ -418,7 +418,7 @@ public class VolunteerServer {
                 JSONObject mine = store.signUpOf(viewer, m.get("missionId"));
                 List<JSONObject> flights = new ArrayList<>();
                 for (Object item : arr(m, "flights")) {
-                    JSONObject f = (JSONObject) ((JSONObject) item).clone();
+                    JSONObject f = ((JSONObject) item).clone();
                     if (!f.getString("date").equals(date)) continue;
                     boolean in = mine != null && mine.getIntValue("flightId") == f.getIntValue("flightId");
                     f.remove("day");
@@ -754,7 +754,7 @@ public class VolunteerServer {
             body.fluentPut("ret_code", 0).fluentPut("cityInfo", new JSONObject().fluentPut("c3", city.get("city")));
             JSONArray days = city.getJSONArray("days");
             for (int i = 0; i < days.size(); i++) {
-                JSONObject day = (JSONObject) days.getJSONObject(i).clone();
+                JSONObject day = days.getJSONObject(i).clone();
                 day.put("day", fmt(System.currentTimeMillis() + i * 86400000L, "yyyyMMdd"));
                 day.put("day_weather_pic", abs(host, day.getString("day_weather_pic")));
                 day.put("night_weather_pic", abs(host, day.getString("night_weather_pic")));

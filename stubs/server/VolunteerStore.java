@@ -123,7 +123,7 @@ class VolunteerStore {
     }
 
     JSONObject userJson(JSONObject u, String host) {
-        JSONObject o = (JSONObject) u.clone();
+        JSONObject o = u.clone();
         for (String key : new String[]{"password", "state", "zone", "created"}) o.remove(key);
         o.put("createDate", fmt(u.getLongValue("created"), SECOND));
         o.put("serviceTime", serviceMinutes(u.getString("userId")));
@@ -163,7 +163,7 @@ class VolunteerStore {
     }
 
     JSONObject districtJson(JSONObject d) {
-        JSONObject o = (JSONObject) d.clone();
+        JSONObject o = d.clone();
         boolean children = false;
         for (JSONObject c : list("districts")) children |= d.getString("districtId").equals(c.getString("districtParentId"));
         int level = 0;
@@ -297,7 +297,7 @@ class VolunteerStore {
 
     /** A news or volunteer-info page (NewsBean / OldData). */
     static JSONObject pageJson(JSONObject page, String host) {
-        JSONObject o = (JSONObject) page.clone();
+        JSONObject o = page.clone();
         o.remove("created");
         o.put("addDate", fmt(page.getLongValue("created"), MINUTE));
         o.put("images", abs(host, page.getString("images")));
@@ -305,7 +305,7 @@ class VolunteerStore {
     }
 
     JSONObject teamJson(JSONObject t) {
-        JSONObject o = (JSONObject) t.clone();
+        JSONObject o = t.clone();
         for (String key : new String[]{"state", "created", "areaId"}) o.remove(key);
         o.put("addTime", fmt(t.getLongValue("created"), SECOND));
         return o;

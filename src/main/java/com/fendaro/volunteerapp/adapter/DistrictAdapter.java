@@ -58,7 +58,7 @@ public class DistrictAdapter extends BaseListAdapter<DistrictBean> {
 
 	@Override
 	protected void bindView(View view, int position) {
-		DistrictBean district = (DistrictBean) getItem(position);
+		DistrictBean district = getItem(position);
 		DistrictViewHolder viewHolder = (DistrictViewHolder) view.getTag();
 		viewHolder.nameView.setText(district.getDistrictName());
 

@@ -37,7 +37,7 @@ public class HomeListAdapter extends GenericListAdapter<HomeListEntity.DataListB
 
     @Override
     public ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        HomeListEntity.DataListBean listBean = (HomeListEntity.DataListBean) getItem(position);
+        HomeListEntity.DataListBean listBean = getItem(position);
 
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent,
                 R.layout.item_home_list, true);

@@ -23,7 +23,7 @@ public class SaveDataAdapter extends GenericListAdapter<SaveData> {
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        SaveData saveData = (SaveData) getItem(position);
+        SaveData saveData = getItem(position);
         // Reuses the holder attached to convertView when there is one; every field is set again
         // below, so nothing stale carries over from recycling.
         ViewHolder viewHolder = ViewHolder.get(context,convertView,parent, R.layout.item_data_save,

@@ -208,7 +208,7 @@ public class BuleSaveFragment extends BaseFragment implements PullToRefreshBase.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent == listView) {
 			Intent intent = new Intent(getActivity(), SaveContentActivity.class);
-			SaveData mSave = (SaveData) adapter.getItem(position - 1);
+			SaveData mSave = adapter.getItem(position - 1);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("SaveData", mSave);
 			intent.putExtras(bundle);

@@ -341,7 +341,7 @@ public class FindFragment extends BaseFragment implements PullToRefreshBase.OnRe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == listView) {
             Intent intent = new Intent(getActivity(), MissionActivity.class);
-            MissionBean missionBean = (MissionBean) adapter.getItem(position - 1);
+            MissionBean missionBean = adapter.getItem(position - 1);
             Bundle bundle = new Bundle();
             bundle.putString("missionId", String.valueOf(missionBean.getMissionId()));
             MyLog.e("missionId", getClass().toString() + missionBean.getMissionId());

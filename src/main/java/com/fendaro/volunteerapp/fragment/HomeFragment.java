@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
         Intent intent;
         if (parent == listView.getRefreshableView()) {
             intent = new Intent(getActivity(), HotDetailActivity.class);
-            intent.putExtra("item", (HomeListEntity.DataListBean) hotMissionAdapter.getItem(position - 1));
+            intent.putExtra("item", hotMissionAdapter.getItem(position - 1));
         } else {
             intent = new Intent(getActivity(), NewsActivity.class);
             intent.putExtra("news", (NewsData.DataListBean) infoAdapter.getItem(position));

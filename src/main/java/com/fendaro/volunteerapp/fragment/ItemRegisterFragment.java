@@ -129,7 +129,7 @@ public class ItemRegisterFragment extends BaseFragment implements View.OnClickLi
             if (adapter.getCount() > 0) {
                 // Position is shifted by one because the refreshable list counts a header row
                 // before the data. Position 0 would give index -1.
-                RgisterData rgisterData = (RgisterData) adapter.getItem(position - 1);
+                RgisterData rgisterData = adapter.getItem(position - 1);
                 Intent intent = new Intent(getActivity(), RegisterInfoActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("RgisterData", rgisterData);

@@ -18,7 +18,7 @@ class ItemRegisterLongClickListener implements AdapterView.OnItemLongClickListen
         // Anything else returns false, so the press is not consumed.
         if (adapterView == this.fragment.listView && this.fragment.adapter.getCount() > 0) {
             // the list has a header row, so item positions are shifted by one
-            RgisterData reg = (RgisterData) this.fragment.adapter.getItem(position - 1);
+            RgisterData reg = this.fragment.adapter.getItem(position - 1);
             // Items that resolve to null are ignored, but the press still counts as handled.
             if (reg != null) {
                 this.fragment.showAuditDialog(reg);

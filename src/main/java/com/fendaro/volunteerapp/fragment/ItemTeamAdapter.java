@@ -22,7 +22,7 @@ class ItemTeamAdapter extends GenericListAdapter<TeamData> {
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
         // Each row shows one team. Every visible field is set on every call, so recycled rows
         // never keep stale text.
-        TeamData data = (TeamData) getItem(position);
+        TeamData data = getItem(position);
         ViewHolder holder = ViewHolder.get(this.context, convertView, parent, R.layout.item_team, true);
         holder.setText2(R.id.tv_teamlistname, data.getTeamname());
         holder.setText2(R.id.tv_mobile, data.getTeamadminname());

@@ -125,7 +125,7 @@ public class ItemTeamFragment extends BaseFragment implements View.OnClickListen
             if (adapter.getCount() > 0) {
                 // position - 1 skips the list header. A click on position 0 would ask the adapter
                 // for index -1.
-                TeamData teamData = (TeamData) adapter.getItem(position - 1);
+                TeamData teamData = adapter.getItem(position - 1);
                 Intent intent = new Intent(getActivity(), RegisterInfoActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("TeamData", teamData);

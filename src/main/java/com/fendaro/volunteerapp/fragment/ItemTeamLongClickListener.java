@@ -17,7 +17,7 @@ class ItemTeamLongClickListener implements AdapterView.OnItemLongClickListener {
         // The press is consumed only when it comes from this list and the adapter is not empty.
         if (adapterView == this.fragment.listView && this.fragment.adapter.getCount() > 0) {
             // the list has a header row, so item positions are shifted by one
-            TeamData reg = (TeamData) this.fragment.adapter.getItem(position - 1);
+            TeamData reg = this.fragment.adapter.getItem(position - 1);
             // A null item is skipped, but the press is still reported as handled.
             if (reg != null) {
                 this.fragment.showAuditDialog(reg);

@@ -159,7 +159,7 @@ refreshListView.setOnRefreshListener(this);
             Intent intent = new Intent(getActivity(), MissionActivity.class);
             // position is reduced by 1 to skip the header row that PullToRefreshListView places at
             // index 0.
-            MyProjectsData bean = (MyProjectsData) projectAdapter.getItem(position - 1);
+            MyProjectsData bean = projectAdapter.getItem(position - 1);
             Bundle args = new Bundle();
             if (bean != null) {
                 args.putString("missionId", String.valueOf(bean.getMission_id()));

@@ -19,7 +19,7 @@ class NewsAdapter extends GenericListAdapter<NewsBean> {
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        NewsBean item = (NewsBean) getItem(position);
+        NewsBean item = getItem(position);
         ViewHolder holder = ViewHolder.get(this.context, convertView, parent, R.layout.news_item, true);
         // The date is set directly, while the other fields go through setText2.
         holder.getTextView(R.id.tv_data).setText(item.getAddDate());

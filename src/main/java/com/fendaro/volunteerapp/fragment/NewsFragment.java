@@ -79,7 +79,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
         setCenter("新鲜事");
 
         refreshListView.setOnRefreshListener(this);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         newsAdapter = new NewsAdapter(this,getActivity());
         refreshListView.setAdapter(newsAdapter);
         refreshLayout.post(new NewsShowRefreshRunnable(this));
@@ -148,7 +148,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
         if (parent == listView && index >= 0 && index < newsAdapter.getCount()) {
             Intent intent = new Intent(getActivity(), HorContentActivity.class);
             // As in MyProjectsFragment, the position is shifted past the header rows to index the adapter.
-            NewsBean bean = (NewsBean) newsAdapter.getItem(index);
+            NewsBean bean = newsAdapter.getItem(index);
             args.putString("id", bean.getPageNo());
             args.putString("title", bean.getPageTile());
             args.putInt("type", GDNEWS);

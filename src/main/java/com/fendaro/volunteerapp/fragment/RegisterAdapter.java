@@ -24,7 +24,7 @@ class RegisterAdapter extends GenericListAdapter<RgisterData> {
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        RgisterData data = (RgisterData) getItem(position);
+        RgisterData data = getItem(position);
         ViewHolder holder = ViewHolder.get(this.context, convertView, parent, R.layout.list_register_item, true);
         holder.setText(R.id.register_name_tv, data.getLoginName());
         holder.setText(R.id.id_number_tv, data.getUserName());

@@ -22,7 +22,7 @@ class SignUpAdapter extends GenericListAdapter<FlightsInfo> {
         // The item is read through the fragment's flightAdapter, not this adapter, so the two must
         // hold the same list.
         ViewHolder holder = ViewHolder.get(this.fragment.getActivity(), convertView, parent, R.layout.item_flight, true);
-        FlightsInfo flight = (FlightsInfo) this.fragment.flightAdapter.getItem(position);
+        FlightsInfo flight = this.fragment.flightAdapter.getItem(position);
         holder.setText2(R.id.tv_category, flight.getFlightTypeStr());
         // Counts are turned into strings by concatenation, so a zero shows as "0".
         holder.setText2(R.id.tv_prople_limit, flight.getPersonUpperLimit() + "");

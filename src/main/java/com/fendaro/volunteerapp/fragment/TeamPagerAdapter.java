@@ -17,7 +17,7 @@ class TeamPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragment.fragments.get(position);
+        return fragment.fragments.get(position);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ZoneListAdapter extends GenericListAdapter<ZoneData> {
     }
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        ZoneData data = (ZoneData) getItem(position);
+        ZoneData data = getItem(position);
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.item_zone, true);
         holder.setImage(R.id.portatit_iv, data.getPortrait(), 120, 120);
         // The picture view is hidden only when all three picture URLs are empty.

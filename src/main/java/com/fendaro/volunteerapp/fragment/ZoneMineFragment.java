@@ -301,7 +301,7 @@ public class ZoneMineFragment extends BaseFragment implements PullToRefreshBase.
         // The pull-to-refresh list puts a header at position 0, so the item index is position
         // minus 1.
         if (parent == listView && adapter.getCount() > 0) {
-            final ZoneData item = (ZoneData) adapter.getItem(position - 1);
+            final ZoneData item = adapter.getItem(position - 1);
             Intent intent = new Intent(getActivity(), ReplyActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("zoneData", item);

@@ -21,7 +21,7 @@ class ZoneMineItemLongClickListener implements AdapterView.OnItemLongClickListen
         if (parent == fragment.listView) {
             if (fragment.adapter.getCount() > 0) {
                 // Positions are shifted by one, so position 1 maps to adapter item 0.
-                final ZoneData data = (ZoneData)fragment.adapter.getItem(position-1);
+                final ZoneData data = fragment.adapter.getItem(position-1);
                 if (data != null) {
                     fragment.showDeleteDialog(data);
                 }

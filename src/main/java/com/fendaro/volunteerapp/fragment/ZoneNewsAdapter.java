@@ -26,7 +26,7 @@ class ZoneNewsAdapter extends GenericListAdapter<ZoneData>
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        ZoneData data = (ZoneData) getItem(position);
+        ZoneData data = getItem(position);
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.zone_list_item, true);
 
         holder.setImage(R.id.irvUserPortrait, data.getPortrait(), 120, 120);

@@ -149,7 +149,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
 
                     // Position is offset by one because the pull-to-refresh list puts a header row
                     // at position 0.
-                    final ZoneData selectData = (ZoneData) adapter
+                    final ZoneData selectData = adapter
                             .getItem(position - 1);
                     // Throws if getCurrentUserId returns null. The surrounding isLogin check comes first
                     // for that reason.
@@ -520,7 +520,7 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
         if (adapterView == listView && adapter.getCount() > 0) {
 
             // Minus one because of the header row at position 0.
-            ZoneData data = (ZoneData) adapter.getItem(position - 1);
+            ZoneData data = adapter.getItem(position - 1);
 
             Intent intent = new Intent(getActivity(), ReplyActivity.class);
             Bundle bundle = new Bundle();

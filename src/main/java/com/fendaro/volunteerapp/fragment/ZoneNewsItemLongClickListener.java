@@ -22,7 +22,7 @@ class ZoneNewsItemLongClickListener implements AdapterView.OnItemLongClickListen
         if (parent == fragment.listView) {
             if (fragment.adapter.getCount() > 0) {
                 // The adapter index is position minus one.
-                final ZoneData data = (ZoneData)fragment.adapter.getItem(position-1);
+                final ZoneData data = fragment.adapter.getItem(position-1);
                 if (data != null) {
                     fragment.showDeleteDialog(data);
                 }

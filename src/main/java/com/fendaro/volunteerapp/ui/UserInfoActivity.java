@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseActivity {
 	private Map<String, String> buildUploadParams(String path) {
 		Bitmap bm = BitmapFactory.decodeFile(path);
 
-		byte[] bytes = compressBitmap(bm, (int) (1 * 1024 * 1024));
+		byte[] bytes = compressBitmap(bm, 1 * 1024 * 1024);
 		Map<String, String> data = CommonParams.getInstance().getBaseParams();
 		data.put("image", new String(Base64.encode(bytes)));
 		data.put("token", BaseApp.getInstance().getToken());

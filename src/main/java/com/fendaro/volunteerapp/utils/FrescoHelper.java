@@ -143,7 +143,7 @@ public class FrescoHelper {
                     .a(mResizeOpts).l();
             // Passing the old controller lets the builder reuse it and avoid allocating a new one
             // on each bind.
-            b_2 controller = (b_2) com.facebook.drawee.a.a.a_2
+            b_2 controller = com.facebook.drawee.a.a.a_2
                     .a().a(draweeView.getController()).b(request).h();
             draweeView.setController(controller);
         }

@@ -19,7 +19,7 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has a header row, so positions are shifted by one
-        DistrictBean districtBean = (DistrictBean) this.activity.adapter.getItem(position - 1);
+        DistrictBean districtBean = this.activity.adapter.getItem(position - 1);
         // A leaf district is ignored here, so picking one must happen elsewhere.
         if (districtBean.getHaveChild() == 1) {
             Intent intent = new Intent(this.activity, DistrictsActivity.class);

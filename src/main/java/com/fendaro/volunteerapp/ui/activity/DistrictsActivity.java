@@ -53,7 +53,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
         adapter = new DistrictAdapter(this);
         adapter.setCheckable(true);
         districtListView.setAdapter(adapter);
-        ((ListView) districtListView.getRefreshableView()).setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        districtListView.getRefreshableView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         districtListView.setMode(PullToRefreshBase.Mode.BOTH);
         districtListView.setOnRefreshListener(this);
         districtListView.setOnItemClickListener(new DistrictItemClickListener(this));
@@ -61,7 +61,7 @@ public class DistrictsActivity extends BaseActivity implements PullToRefreshBase
 
     private void confirmSelection() {
         if (adapter.getCheckedPosition() != -1) {
-            DistrictBean district = (DistrictBean) adapter.getItem(adapter.getCheckedPosition());
+            DistrictBean district = adapter.getItem(adapter.getCheckedPosition());
             if (district.getIsOrg() == 0) {
                 BaseApp.getInstance().showToast("不能选择该单位");
             } else {

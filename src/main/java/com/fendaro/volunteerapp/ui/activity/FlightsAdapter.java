@@ -26,7 +26,7 @@ class FlightsAdapter extends GenericListAdapter<FlightsInfo> {
         // Uses the activity as context and reads items through its adapter, so this adapter must
         // be that instance.
         ViewHolder viewHolder = ViewHolder.get(this.activity, convertView, parent, R.layout.item_sign_flights, true);
-        FlightsInfo flightsInfo = (FlightsInfo) this.activity.adapter.getItem(position);
+        FlightsInfo flightsInfo = this.activity.adapter.getItem(position);
         // Numbers are turned into strings with + "" so they are set as text, not read as resource
         // ids.
         viewHolder	.setText2(R.id.tv_type, flightsInfo.getFlightTypeStr())

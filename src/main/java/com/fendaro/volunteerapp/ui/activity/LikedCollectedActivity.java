@@ -102,7 +102,7 @@ public class LikedCollectedActivity extends BaseActivity implements PullToRefres
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == listView) {
             Intent intent = new Intent(this, MissionActivity.class);
-            MissionBean bean = (MissionBean) missionAdapter.getItem(position - 1);
+            MissionBean bean = missionAdapter.getItem(position - 1);
 
             Bundle b = new Bundle();
             b.putString("missionId", String.valueOf(bean.getMissionId()));

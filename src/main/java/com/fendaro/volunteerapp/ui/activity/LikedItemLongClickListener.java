@@ -22,7 +22,7 @@ class LikedItemLongClickListener implements AdapterView.OnItemLongClickListener 
             MissionBean mission;
             // The position is offset by one, which assumes one header row sits above the adapter
             // items.
-            mission = (MissionBean) activity.missionAdapter.getItem(position - 1);
+            mission = activity.missionAdapter.getItem(position - 1);
             // Called before the null check, so a null item throws here and the check below never
             // catches it.
             mission.getMissionId();

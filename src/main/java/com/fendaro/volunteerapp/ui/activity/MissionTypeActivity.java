@@ -452,7 +452,7 @@ public class MissionTypeActivity extends BaseActivity implements PullToRefreshBa
 			Intent intent = new Intent(this, MissionActivity.class);
 			// position - 1 because the pull-to-refresh list places a header row ahead of the
 			// adapter rows.
-			MissionBean mission = (MissionBean) adapter.getItem(position - 1);
+			MissionBean mission = adapter.getItem(position - 1);
 			Bundle bundle = new Bundle();
 			bundle.putString("missionId", String.valueOf(mission.getMissionId()));
 			bundle.putString("img", mission.getImages());

@@ -25,7 +25,7 @@ class RecordInformationAdapter extends GenericListAdapter<ServerData> {
 	@Override
 	protected ViewHolder createViewHolder(int position, View convertView,
 			ViewGroup parent) {
-		ServerData bean = (ServerData) getItem(position);
+		ServerData bean = getItem(position);
 		ViewHolder holder = ViewHolder.get(context, convertView, parent,
 				R.layout.item_missionrecord, true);
 		// The recTitle and createrName view ids receive the start and end datetimes, not a title

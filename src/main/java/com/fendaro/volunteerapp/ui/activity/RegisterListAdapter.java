@@ -24,7 +24,7 @@ class RegisterListAdapter extends GenericListAdapter<RgisterData> {
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        RgisterData rgisterData = (RgisterData) getItem(position);
+        RgisterData rgisterData = getItem(position);
         // Reuses convertView when possible, so every field must be set on each call to avoid stale
         // values from a recycled row.
         ViewHolder viewHolder = ViewHolder.get(this.context, convertView, parent, R.layout.item_mission_listview_register, true);

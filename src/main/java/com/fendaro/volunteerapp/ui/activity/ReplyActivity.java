@@ -283,7 +283,7 @@ public class ReplyActivity extends BaseActivity {
 			return false;
 		}
 		// position 0 is the list header
-		ReplyBean bean = (ReplyBean) adapter.getItem(pos - 1);
+		ReplyBean bean = adapter.getItem(pos - 1);
 		if (null != bean) {
 			showDeleteDialog(bean);
 		}

@@ -32,7 +32,7 @@ class SendPhoneCallback implements RequestListener {
                 this.activity.phoneText.setText("");
             } else if(bean != null && bean.isSuccess()) {
                 // A non-empty value here is what stops onFinish from hiding the code row.
-                this.activity.smsSerialNumber = (String) bean.getData();
+                this.activity.smsSerialNumber = bean.getData();
             }
         } catch (Exception e) {
             e.printStackTrace();

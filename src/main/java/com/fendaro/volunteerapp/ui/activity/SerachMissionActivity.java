@@ -308,7 +308,7 @@ public class SerachMissionActivity extends BaseActivity implements PullToRefresh
             Intent intent = new Intent(this, MissionActivity.class);
             // position - 1 skips the header row that the pull-to-refresh list places above the
             // adapter items. A null bean opens nothing.
-            MissionBean bean = (MissionBean) missionAdapter.getItem(position - 1);
+            MissionBean bean = missionAdapter.getItem(position - 1);
             Bundle bundle = new Bundle();
             if (bean != null) {
                 bundle.putString("missionId", String.valueOf(bean.getMissionId()));

@@ -118,7 +118,7 @@ public class SerachRegisterActivity extends BaseActivity implements PullToRefres
             // Guards against clicks when the list is empty; position - 1 skips the pull-to-refresh
             // header row.
             if (adapter.getCount() > 0) {
-                RgisterData tData = (RgisterData) adapter.getItem(position - 1);
+                RgisterData tData = adapter.getItem(position - 1);
                 Intent intent = new Intent(this, RegisterInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("RgisterData", tData);

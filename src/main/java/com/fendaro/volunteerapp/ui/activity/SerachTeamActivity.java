@@ -128,7 +128,7 @@ public class SerachTeamActivity extends BaseActivity implements PullToRefreshBas
             // Only opens details when the list has rows; position - 1 skips the pull-to-refresh
             // header row.
             if (adapter.getCount() > 0) {
-                TeamData tData = (TeamData) adapter.getItem(position - 1);
+                TeamData tData = adapter.getItem(position - 1);
                 Intent intent = new Intent(this, RegisterInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // The team is passed under the "TeamData" key to the same screen the registration

@@ -147,7 +147,7 @@ public class ServerRecordActivity extends BaseActivity implements
             Intent intent = new Intent(this, RecodInformationActivity.class);
             // Subtract one because the pull-to-refresh list puts a header row at position 0; for
             // example, tapping position 1 opens adapter item 0.
-            ServerData data = (ServerData) adapter
+            ServerData data = adapter
                     .getItem(position - 1);
             Bundle bundle = new Bundle();
             bundle.putSerializable("ServerData", data);

@@ -22,7 +22,7 @@ class ServerRecordAdapter extends GenericListAdapter<ServerData> {
 
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        ServerData serverData = (ServerData) getItem(position);
+        ServerData serverData = getItem(position);
         ViewHolder viewHolder = ViewHolder.get(this.context, convertView, parent, R.layout.item_mission_listview_server, true);
         // The image is requested at 150 by 150; all fields are set each call because rows may be
         // recycled.

@@ -78,7 +78,7 @@ class SignUpDataCallback implements RequestListener {
                     if (i < 4) {
                         SignUpFragment instance = SignUpFragment.getInstance();
                         Bundle bundle = new Bundle();
-                        bundle.putString("date", (String) this.activity.tabTitles.get(i));
+                        bundle.putString("date", this.activity.tabTitles.get(i));
                         bundle.putString("missionId", this.activity.getMissionId());
                         // The index tells each fragment which tab it belongs to.
                         bundle.putInt("fragment_id", i);

@@ -25,7 +25,7 @@ class TeamListAdapter extends GenericListAdapter<TeamData> {
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
         // Reads the item through the activity's adapter, so this adapter must be that same
         // instance or the rows show another list's data.
-        TeamData item = (TeamData) this.activity.adapter.getItem(position);
+        TeamData item = this.activity.adapter.getItem(position);
         ViewHolder viewHolder = ViewHolder.get(this.context, convertView, parent, R.layout.item_mission_listview_register, true);
         viewHolder			.setText2(R.id.tv_register_name, item.getTeamname())
                 .setText2(R.id.tv_register_loginname, item.getTeamadminname())
