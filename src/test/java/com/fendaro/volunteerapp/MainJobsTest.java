@@ -135,6 +135,10 @@ public class MainJobsTest extends AppTestCase {
     @Test
     public void mainToastsNetworkLossAndExitsOnDoubleBack() {
         MainActivity main = main();
+        // the home lists' answers first: a request still waiting when the network goes would toast its own failure
+        ListView infos = main.findViewById(R.id.home_info_list);
+        ViewGroup vols = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_vol_list)).getChildAt(0);
+        waitUntil(() -> rows(hotList(main)) > 0 && infos.getAdapter().getCount() > 0 && vols.getChildCount() > 0);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
