@@ -124,16 +124,7 @@ public class CaptureActivity extends BaseActivity {
         imageScanner.setConfig(0, Config.X_DENSITY, 3);
         imageScanner.setConfig(0, Config.Y_DENSITY, 3);
         handler = new Handler();
-        cameraManager = new CameraManager(this);
-        try {
-            cameraManager.openCamera();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        // May be null if opening the camera failed above; releaseCamera handles a null camera.
-        camera = cameraManager.getCamera();
-        preview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
-        previewContainer.addView(preview);
+        openCamera();
         // The line sweeps down 85% of its parent over 2 seconds, then reverses, repeating without
         // end.
         scanAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0, TranslateAnimation.RELATIVE_TO_PARENT, 0,
@@ -181,13 +172,18 @@ public class CaptureActivity extends BaseActivity {
         }
     }
 
-    private void reopenCamera() {
+    /**
+     * Opens the camera and puts a new preview on screen: at creation, and again on each resume
+     * after onPause released them.
+     */
+    private void openCamera() {
         cameraManager = new CameraManager(this);
         try {
             cameraManager.openCamera();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // May be null if opening the camera failed above; releaseCamera handles a null camera.
         camera = cameraManager.getCamera();
         previewing = true;
         preview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
@@ -410,7 +406,7 @@ public class CaptureActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (preview == null) {
-            reopenCamera();
+            openCamera();
         }
         // Checked on each resume so a ringer-mode change made while away takes effect.
         playBeep = true;
