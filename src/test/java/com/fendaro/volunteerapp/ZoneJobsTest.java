@@ -153,8 +153,9 @@ public class ZoneJobsTest extends AppTestCase {
         login("13800000003", "123456");
         MainActivity other = zoneTab();
         View otherRoot = page(other, ZoneMineFragment.class).getView();
-        waitUntil(() -> "你还未开通个人空间".equals(((TextView) otherRoot.findViewById(R.id.please_login_text)).getText().toString()));
-        assertTrue(otherRoot.findViewById(R.id.rl_please_login).isShown());
+        // the hint's text outlives a reload that hides it until the server's answer shows it again
+        waitUntil(() -> "你还未开通个人空间".equals(((TextView) otherRoot.findViewById(R.id.please_login_text)).getText().toString())
+                && otherRoot.findViewById(R.id.rl_please_login).isShown());
         writeButton(other);
         assertEquals("你还未开通个人空间,不能发帖哟！", lastToast());
     }
