@@ -350,11 +350,17 @@ public class LockJobsTest extends AppTestCase {
     }
 
     @Test
-    public void fifthWrongPatternCancelsAndAnyOtherResultClearsThePattern() {
-        setLock("1478");
+    public void fifthWrongPatternCancelsAndKeepsTheLockWhileACancelDropsAnUnfinishedSetup() {
+        PatternManager.savePassword(2, "1478"); // its question was never set
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         Intent request = tapLockTile(main);
+        follow(main, LockPatternActivity.class);
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertFalse(PrivacyManager.isPasswordSet());
+
+        setLock("1478");
+        request = tapLockTile(main);
         LockPatternActivity lock = follow(main, LockPatternActivity.class);
         draw(lock, "1236");
         PatternListener listener = (PatternListener) field(lock.findViewById(ResId.alp_lpa_lockPattern), "listener");
@@ -365,7 +371,7 @@ public class LockJobsTest extends AppTestCase {
         assertTrue(lock.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(lock).getResultCode());
         shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
-        assertFalse(PrivacyManager.isPasswordSet());
+        assertEquals("1478", PatternManager.loadPassword().password);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

@@ -47,7 +47,8 @@ public class LockLauncher{
      * 使用者使用该方法处理锁屏密码验证结果
      */
     public static void handleUnlockResult(Activity activity, int resultCode) {
-        // Any result other than RESULT_OK, including a cancel, clears the stored pattern.
+        // Any result other than RESULT_OK, including a cancel, clears a pattern whose setup has not
+        // finished (no security question yet); an active lock keeps its pattern.
         if (Activity.RESULT_OK == resultCode) {
             // 如果组件设置了应用锁，则进入隐私空间，否则进入密码设置界面
             if (PrivacyManager.isLockActive()) {
@@ -56,7 +57,7 @@ public class LockLauncher{
                 // The argument 1 is passed unchanged to SecqaaActivity.createIntent.
                 activity.startActivity(SecqaaActivity.createIntent(activity, 1));
             }
-        }else{
+        }else if (!PrivacyManager.isLockActive()){
             PatternManager.clearPattern();
         }
     }
