@@ -261,6 +261,10 @@ public class MissionJobsTest extends AppTestCase {
         click(s, R.id.tv_make_sure);
         assertEquals("还未选择班次", lastToast());
         tap(rows.get(0));                                   // the row itself
+        // a recycled row shows the tick of the shift it is bound to
+        int first = list.getHeaderViewsCount();
+        assertFalse(((CheckBox) list.getAdapter().getView(first + 1, rows.get(0), list).findViewById(R.id.add_flight_box)).isChecked());
+        assertTrue(((CheckBox) list.getAdapter().getView(first, rows.get(0), list).findViewById(R.id.add_flight_box)).isChecked());
         tap(rows.get(1).findViewById(R.id.add_flight_box)); // the second row's box
         assertTrue(((CheckBox) rows.get(0).findViewById(R.id.add_flight_box)).isChecked());
         assertTrue(((CheckBox) rows.get(1).findViewById(R.id.add_flight_box)).isChecked());
@@ -330,6 +334,7 @@ public class MissionJobsTest extends AppTestCase {
         ListView list = list(s2, R.id.pull_refresh_listview);
         waitUntil(() -> shiftRows(list, R.id.isCheck).size() == 1);
         tap(shiftRows(list, R.id.isCheck).get(0));
+        assertTrue(((CheckBox) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.isCheck)).isChecked());
         click(s2, R.id.tv_make_sure);
         waitUntil(() -> "报名成功".equals(lastToast()));
         assertTrue(server.state().getJSONArray("signUps").stream().anyMatch(x -> ((JSONObject) x).getIntValue("flightId") == 77));

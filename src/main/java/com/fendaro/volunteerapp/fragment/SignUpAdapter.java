@@ -3,6 +3,7 @@ package com.fendaro.volunteerapp.fragment;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.adapter.GenericListAdapter;
@@ -29,6 +30,14 @@ class SignUpAdapter extends GenericListAdapter<FlightsInfo> {
         holder.setText2(R.id.tv_load_count, flight.getJoinedCount() + "");
         holder.setText2(2131624519, flight.getCaption());
         holder.setText2(R.id.tv_manage_time, flight.getFlightDateTime());
+        // A recycled row shows the tick of the flight it now holds.
+        boolean checked = false;
+        for (SelectedFlight selected : this.fragment.selectedFlights) {
+            if (selected.position == position) {
+                checked = true;
+            }
+        }
+        ((CheckBox) holder.findView(R.id.add_flight_box)).setChecked(checked);
         // Each bind creates new listeners that hold this row's holder, flight and position.
         holder.getRootView().setOnClickListener(new SignUpItemClickListener(this, holder, flight, position));
         holder.findView(R.id.add_flight_box).setOnClickListener(new SignUpCheckListener(this, holder, flight, position));

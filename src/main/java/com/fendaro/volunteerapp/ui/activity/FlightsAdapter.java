@@ -3,6 +3,7 @@ package com.fendaro.volunteerapp.ui.activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.fendaro.volunteerapp.R;
 import com.fendaro.volunteerapp.adapter.GenericListAdapter;
@@ -36,6 +37,14 @@ class FlightsAdapter extends GenericListAdapter<FlightsInfo> {
         .setText2(R.id.tv_time, flightsInfo.getFlightDateTime())
         .getRootView()
                 .setOnClickListener(new FlightCheckClickListener(this, viewHolder, flightsInfo, position));
+        // A recycled row shows the tick of the flight it now holds.
+        boolean checked = false;
+        for (SelectedFlight selected : this.activity.selectedItems) {
+            if (selected.position == position) {
+                checked = true;
+            }
+        }
+        ((CheckBox) viewHolder.findView(R.id.isCheck)).setChecked(checked);
         return viewHolder;
     }
 }
