@@ -1,6 +1,7 @@
 package com.fendaro.volunteerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -224,9 +225,20 @@ public class QrJobsTest extends AppTestCase {
         ImageView image = show.findViewById(R.id.image_zoom);
         waitUntil(() -> image.getDrawable() != null);
         image.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancel_popup).performClick();
+        image.performLongClick(); // a cancelled menu opens again
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertTrue(folder.createNewFile()); // a file where the picture's folder goes: the save fails
         menu.getContentView().findViewById(R.id.cancel_menu).performClick();
+        NotificationManager notifications = (NotificationManager) show.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> "无法保存图片".equals(shadowOf(notifications).getNotification(789).extras.getString(Notification.EXTRA_TITLE)));
+        assertFalse("保存成功".equals(lastToast()));
+        assertTrue(folder.delete());
+        image.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancel_menu).performClick();
         waitUntil(() -> "保存成功".equals(lastToast()));
+        assertFalse(show.isFinishing()); // open under the finisher's dialog
         Bitmap written = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
         assertTrue(written.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

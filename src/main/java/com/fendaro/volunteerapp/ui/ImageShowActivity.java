@@ -51,8 +51,8 @@ public class ImageShowActivity extends BaseActivity {
                     popupWindow.dismiss();
                 }
                 // The menu reopens only when the view size has changed since the last long press,
-                // or when the width is still 0. Each reopening resets isSaved so the image can be
-                // saved again.
+                // or when the width is still 0; a closed menu clears the size it was opened at.
+                // Each reopening resets isSaved so the image can be saved again.
                 if ((imageView.getWidth() != 0 && imageView.getHeight() != 0)
                         && (lastWidth != imageView.getWidth() || lastHeight != imageView
                         .getHeight())) {
@@ -114,6 +114,13 @@ public class ImageShowActivity extends BaseActivity {
         // dismisses the menu.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                lastWidth = 0;
+                lastHeight = 0;
+            }
+        });
         Button cancleBtn = (Button) pop.findViewById(R.id.cancel_popup);
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,29 +152,30 @@ public class ImageShowActivity extends BaseActivity {
                 case R.id.cancel_menu:
                     if (!isSaved) {
                         Bitmap bm = null;
-                        // Below API 19 the bitmap comes from the drawing cache. From 19 on it
-                        // comes only from a BitmapDrawable; any other drawable gives null and
-                        // nothing is saved.
-                        if (Build.VERSION.SDK_INT < 19) {
+                        // Below API 19, or when the view holds no BitmapDrawable (a drawee's
+                        // hierarchy), the bitmap comes from the drawing cache. Otherwise it is the
+                        // BitmapDrawable's own bitmap.
+                        if (Build.VERSION.SDK_INT < 19
+                                || !(imageView.getDrawable() instanceof BitmapDrawable)) {
                             imageView.buildDrawingCache();
                             bm = imageView.getDrawingCache();
                         } else {
-                            if (imageView.getDrawable() instanceof BitmapDrawable)
-                                bm = ((BitmapDrawable) (imageView
-                                        .getDrawable())).getBitmap();
+                            bm = ((BitmapDrawable) (imageView
+                                    .getDrawable())).getBitmap();
                         }
                         if (null != bm) {
                             try {
                                 save2File(bm);
-
+                                // The screen stays open for the finisher's dialog.
+                                return;
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Toast.makeText(ImageShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
-                    // Runs whether or not a save was started, so the screen closes right after the
-                    // save button.
+                    // Runs when no save was started, so the screen closes right after the save
+                    // button.
                     finish();
                     break;
 

@@ -260,8 +260,8 @@ public class SaveImageInBackgroundTask extends AsyncTask<SaveImageInBackgroundDa
             // large preview icon set in the constructor.
             n.flags &= ~Notification.FLAG_NO_CLEAR;
             mNotificationManager.notify(mNotificationId, n);
+            // The finisher tells of the saved image, so it runs only on success.
+            data.finisher.run();
         }
-        // Runs after both success and failure, so finisher must be non-null.
-        data.finisher.run();
     }
 }
