@@ -33,6 +33,7 @@ import com.fendaro.volunteerapp.ui.NewsActivity;
 import com.fendaro.volunteerapp.ui.SpalshActivity;
 import com.fendaro.volunteerapp.ui.activity.LikedCollectedActivity;
 import com.fendaro.volunteerapp.ui.qractivity.CaptureActivity;
+import com.fendaro.volunteerapp.utils.FrescoHelper;
 import com.fendaro.volunteerapp.utils.PrefConstants;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -273,5 +274,11 @@ public class MainJobsTest extends AppTestCase {
         main();
         String serverError = RuntimeEnvironment.getApplication().getString(R.string.http_server_error);
         waitUntil(() -> serverError.equals(lastToast()));
+    }
+
+    @Test
+    public void imagesAreResizedToTheSizeEachAsksFor() {
+        assertEquals(120, FrescoHelper.getResizeOptions(120, 120).width);
+        assertEquals(200, FrescoHelper.getResizeOptions(200, 200).height);
     }
 }

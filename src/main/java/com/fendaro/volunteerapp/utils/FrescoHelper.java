@@ -117,9 +117,8 @@ public class FrescoHelper {
     public static com.facebook.imagepipeline.d.d getResizeOptions(
             int width, int height) {
 
-        // Only the first call's width and height are kept. Later calls get the same object
-        // whatever sizes they pass.
-        if (options == null) {
+        // The last options are kept and reused while the same width and height are asked for.
+        if (options == null || options.width != width || options.height != height) {
             options = new com.facebook.imagepipeline.d.d(width, height);
         }
 
