@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -32,6 +33,9 @@ import com.fendaro.volunteerapp.ui.SaveContentActivity;
 import com.fendaro.volunteerapp.ui.activity.BludeSaveActivity;
 import com.fendaro.volunteerapp.ui.activity.MyOptimizationActivity;
 import com.fendaro.volunteerapp.ui.activity.WeatherActivity;
+import com.ixletra.api.optimization.memory.MemoryUsage;
+import com.ixletra.api.optimization.task.MemoryReleaseListener;
+import com.ixletra.api.optimization.task.MemoryReleaseTask;
 import com.ixletra.api.resources.ResId;
 
 import org.junit.Test;
@@ -130,7 +134,7 @@ public class RecommendJobsTest extends AppTestCase {
     }
 
     @Test
-    public void speedUpKillsIdleProcessesAndToastsTheReleasedMemory() {
+    public void speedUpKillsIdleProcessesAndToastsTheReleasedMemory() throws Exception {
         phone(TOTAL / 4);
         PackageInfo idleApp = new PackageInfo();
         idleApp.packageName = "com.example.idle";
@@ -160,6 +164,19 @@ public class RecommendJobsTest extends AppTestCase {
         background.remove(0).run();
         idle();
         assertEquals("内存已是最佳状态", lastToast());
+
+        // progress reaches the listener on the main thread while the cleaning runs on a worker
+        List<Boolean> onMain = new ArrayList<>();
+        new MemoryReleaseTask(app(), new MemoryReleaseListener() {
+            public void onReleaseStart() {}
+            public void onProgress(int percent) { onMain.add(Looper.myLooper() == Looper.getMainLooper()); }
+            public void onReleaseFinished(MemoryUsage usage, long released) {}
+        }).execute();
+        Thread worker = new Thread(background.remove(0));
+        worker.start();
+        worker.join();
+        idle();
+        assertEquals(Collections.singletonList(true), onMain);
     }
 
     @Test

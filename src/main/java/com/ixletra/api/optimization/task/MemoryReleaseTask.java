@@ -44,7 +44,7 @@ public class MemoryReleaseTask extends AsyncTask<Void, Integer, Void> {
                     if (isCancelled()) {
                         return null;
                     }
-                    listener.onProgress(usedPercent);
+                    publishProgress(usedPercent);
                 }
 
                 SystemClock.sleep(20);
@@ -57,6 +57,12 @@ public class MemoryReleaseTask extends AsyncTask<Void, Integer, Void> {
 
     synchronized public void setListener(MemoryReleaseListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        if (listener!=null)
+            listener.onProgress(values[0]);
     }
 
     @Override
