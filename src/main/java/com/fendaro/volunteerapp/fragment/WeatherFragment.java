@@ -171,6 +171,10 @@ public class WeatherFragment extends BaseFragment {
 		}
 	}
 	GsonBean gsonBean_weather;
+	/**
+	 * The area the last request asked for; null while location had found no city.
+	 */
+	private String area;
 
 
 	/**
@@ -192,8 +196,10 @@ public class WeatherFragment extends BaseFragment {
 
 		//添加请求参数
 		Parameters parameters = new Parameters();
-		// The city may still be null here if location has not found one yet.
-		parameters.put("area", LocationHelper.getInstance().getCity());
+		// The city may still be null here if location has not found one yet; onResume asks again
+		// once it is known.
+		area = LocationHelper.getInstance().getCity();
+		parameters.put("area", area);
 
 		ApiStoreSDK.execute("http://apis.baidu.com/showapi_open_bus/weather_showapi/address",
 				"GET",
@@ -246,10 +252,13 @@ public class WeatherFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		// Location is checked again on each resume, so it starts once more if no city was found
-		// earlier.
+		// earlier; a city found since a request without one asks for its weather.
 		super.onResume();
 		if (LocationHelper.getInstance().getCity() != null) {
 			LocationHelper.getInstance().stopLocation();
+			if (area == null) {
+				loadWeather();
+			}
 		} else {
 			LocationHelper.getInstance().resumeLocation();
 		}

@@ -297,7 +297,8 @@ public class ZoneNewsFragment extends BaseFragment implements PullToRefreshBase.
     }
 
     /**
-     * pageIndex goes up before the request is sent. A failed load still leaves it advanced.
+     * pageIndex goes up only once the current page has added rows, so a page whose load failed is
+     * asked for again.
      */
     private void loadNextPage() {
         if (adapter.getCount() > (pageIndex - 1) * pageSize) {

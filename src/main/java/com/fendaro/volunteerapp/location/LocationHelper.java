@@ -53,8 +53,8 @@ public class LocationHelper {
 		if (locationClient == null) {
 			locationClient = new LocationClient(BaseApp.getInstance(), buildOptions());
 			locationClient.registerLocationListener(locationListener);
-			locationClient.start();
 		}
+		locationClient.start();
 	}
 
 	public void setCallback(LocationCallback callback) {

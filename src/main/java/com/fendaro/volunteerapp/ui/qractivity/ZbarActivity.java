@@ -178,15 +178,15 @@ public class ZbarActivity extends BaseActivity implements
     Cursor legacyCursor;
 
     /**
-     * On API 19 and above the last path segment is expected in the form "type:id", and split index
-     * 1 is the id used in the query; on older versions the URI is queried directly.
+     * On API 19 and above the last path segment is "type:id" or a plain id, and the part after
+     * the last ":" is the id used in the query; on older versions the URI is queried directly.
      */
     public String getAbsolutePath(Uri contentUri) {
         // API 19
         if (Build.VERSION.SDK_INT >= 19) {
             String authority = contentUri.getLastPathSegment();
             String[] authority_id = authority.split(":");
-            String id = authority_id[1];
+            String id = authority_id[authority_id.length - 1];
 
             String[] proj = {MediaStore.Images.Media.DATA};
 
